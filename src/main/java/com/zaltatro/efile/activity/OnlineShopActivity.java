@@ -1,0 +1,270 @@
+package com.zaltatro.efile.activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.databinding.f_2;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
+import com.zaltatro.efile.utils.LogsOut;
+import com.google.gson.Gson;
+import com.just.agentweb.a1;
+import com.just.agentweb.c_2;
+import com.just.agentweb.d_2;
+import com.just.agentweb.l1;
+import com.just.agentweb.r;
+
+import java.util.HashMap;
+
+public class OnlineShopActivity extends BaseActivity {
+   private static final String TAG = "OnlineShopActivity";
+    private SettingsMainOnlineshopBinding ShopBinding;
+    String homeUrl = "https://portal.example/";
+    String shopUrl = "http://vendor.example/store/buycode.html";
+    ValueCallback<Uri> mFilePathCallback;
+    ValueCallback<Uri[]> mFilePathCallbackArray;
+
+   private final int PICK_REQUEST = 10001;
+
+    private WebView webView;
+
+
+    protected c_2 mAgentWeb;
+    protected a1 mWebChromeClient = new a1() {
+        private void handle(ValueCallback<Uri> valueCallback) {
+            Intent intent = new Intent(Intent.ACTION_PICK);
+
+            intent.setType("*/*");
+            OnlineShopActivity.this.startActivityForResult(intent, PICK_REQUEST);
+        }
+
+        private void handleup(ValueCallback<Uri[]> valueCallback) {
+            Intent intent = new Intent(Intent.ACTION_PICK);
+
+            intent.setType("*/*");
+            OnlineShopActivity.this.startActivityForResult(intent, PICK_REQUEST);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+
+            if (mFilePathCallbackArray != null)
+                mFilePathCallbackArray.onReceiveValue(null);
+            mFilePathCallbackArray = filePathCallback;
+            handleup(filePathCallback);
+            return true;
+
+        }
+
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+
+            mFilePathCallback = valueCallback;
+            handle(valueCallback);
+        }
+    };
+    protected l1 mWebViewClient = new l1() {
+        private HashMap<String, Long> timer = new HashMap<>();
+
+        @Override
+        public void onPageCommitVisible(WebView view, String url) {
+            super.onPageCommitVisible(view, url);
+            LogsOut.v(TAG + " WebView", " onPageCommitVisible");
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            LogsOut.v(TAG + " WebView", " onPageFinished");
+            if (timer.get(url) != null) {
+                LogsOut.v(TAG + " WebView", "   page mUrl:" + url + "  used time:" + (System.currentTimeMillis() - timer.get(url)));
+            }
+
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            LogsOut.v(TAG + " WebView", " mUrl:" + url + " onPageStarted");
+            timer.put(url, System.currentTimeMillis());
+        }
+
+        //api<23时执行
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            if (Build.VERSION.SDK_INT >= 23) return;
+            LogsOut.v(TAG + " WebView", "onReceivedError:" + errorCode + "  description:" + description + "\n  errorResponse:" + failingUrl);
+        }
+
+        //API >= 23 时执行
+        @TargetApi(23)
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            LogsOut.v(TAG + " WebView", "request:" + request + "  error:" + error);
+            request.isForMainFrame();
+        }
+
+        //http请求返回错误状态码时回调，首页404/505时改为加载商店页
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+
+            LogsOut.v(TAG + " WebView", "onReceivedHttpError:  request:" + new Gson().toJson(request) + "\n  errorResponse:" + new Gson().toJson(errorResponse));
+
+            String mUrl = request.getUrl().toString();
+            int errorCode = errorResponse.getStatusCode();
+            String mReasonPhrase = errorResponse.getReasonPhrase().toString();
+            LogsOut.v(TAG + " WebView", "onReceivedHttpError: errorCode=" + errorCode + " url=" + mUrl + " mReasonPhrase=" + mReasonPhrase);
+            if (404 == errorCode || 505 == errorCode) {
+                if (!TextUtils.isEmpty(mReasonPhrase) && homeUrl.equalsIgnoreCase(mUrl)) {
+                    webView.loadUrl("about:blank");
+                    webView.loadUrl(shopUrl);
+                }
+            }
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return super.shouldInterceptRequest(view, request);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            LogsOut.v(TAG + " WebView", " shouldOverrideUrlLoading ");
+            return shouldOverrideUrlLoading(view, "" + request.getUrl());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            LogsOut.v(TAG + " WebView", " view:" + new Gson().toJson(view.getHitTestResult()) + " shouldOverrideUrlLoading:" + url);
+            view.loadUrl(url);
+            return true;
+        }
+    };
+
+    /**
+     * 退出计时
+     */
+    long exitTime = 0;
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+           if (webView != null) {
+                LogsOut.v(TAG + " WebView", "dispatchKeyEvent event.getKeyCode()=" + event.getKeyCode() + " getUrl=" + webView.getUrl());
+                if (shopUrl.equalsIgnoreCase(webView.getUrl())
+                        || shopUrl.equalsIgnoreCase(webView.getOriginalUrl())
+                        || homeUrl.equalsIgnoreCase(webView.getUrl())
+                        || homeUrl.equalsIgnoreCase(webView.getOriginalUrl())) {
+                    finish();
+                    return true;
+                }
+                boolean flag = webView.canGoBack();
+                LogsOut.v(TAG + " WebView", "goback = " + flag + " webView.getUrl()==" + webView.getUrl() + " webView.getOriginalUrl()==" + webView.getOriginalUrl());
+                if (flag) {
+                    webView.goBack();
+                }
+            }
+            exitActivity();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+
+    public void exitActivity() {
+        if (System.currentTimeMillis() - exitTime > 2000) {
+            Toast.makeText(this, getString(R.string.quick_exit), Toast.LENGTH_LONG).show();
+            exitTime = System.currentTimeMillis();
+        } else {
+            finish();
+        }
+    }
+
+
+    public void onClick(View v) {
+        if (mAgentWeb != null) {
+            mAgentWeb.k().a();
+            LogsOut.v(TAG + " WebView", "refresh onClick  Url=" + mAgentWeb.l().a().getUrl());
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ShopBinding = f_2.j(this,R.layout.settings_main_onlineshop);
+        LinearLayout linearLayout = ShopBinding.agentWeb;
+        webView=new WebView(this);
+        if(webView!=null){
+            c_2.c_3 builder = c_2.r(this)
+                    .Q(linearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                    .a(-1, 3);
+            builder.h(mWebViewClient);
+            builder.f(mWebChromeClient);
+            builder.e(c_2.g.STRICT_CHECK);
+            builder.c(R.layout.agentweb_error_page, -1);
+            builder.d(r.d_2.DISALLOW);
+            builder.b();
+            builder.g(webView);
+            builder.e(c_2.g.DEFAULT_CHECK);
+
+            c_2.f_2 builtAgentWeb = builder.a();
+            builtAgentWeb.b();
+            mAgentWeb = builtAgentWeb.a(homeUrl);
+            d_2.b();
+            mAgentWeb.l().a().setOverScrollMode(WebView.OVER_SCROLL_NEVER);//不显示越界滚动效果
+            mAgentWeb.l().a().getSettings().setJavaScriptEnabled(true);//默认不支持JavaScript
+            mAgentWeb.l().a().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            mAgentWeb.l().a().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            mAgentWeb.l().a().getSettings().setLoadsImagesAutomatically(true);//设置显示图像
+            mAgentWeb.l().a().getSettings().setNeedInitialFocus(true);//需要初始焦点
+            mAgentWeb.l().a().getSettings().setDomStorageEnabled(true);
+            mAgentWeb.l().a().getSettings().setBuiltInZoomControls(true);// 设置内置的缩放控件。若为false，则该WebView不可缩放
+            mAgentWeb.l().a().getSettings().setSupportZoom(true);//启用 WebView 的缩放功能
+            mAgentWeb.l().a().getSettings().setDisplayZoomControls(false);//设置是否显示WebView缩放控件
+            mAgentWeb.l().a().getSettings().setAllowFileAccess(true);//启用或禁用 WebView 访问文件数据
+            mAgentWeb.l().a().getSettings().setAllowFileAccessFromFileURLs(false);
+            mAgentWeb.l().a().getSettings().setAllowUniversalAccessFromFileURLs(false);
+
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.m().onDestroy();
+        webView.destroy();
+        webView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        mAgentWeb.m().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mAgentWeb.m().b();
+        super.onResume();
+    }
+}

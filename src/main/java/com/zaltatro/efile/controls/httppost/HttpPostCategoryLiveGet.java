@@ -1,0 +1,346 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.blankj.utilcode.util.g;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.data.live.Categorys;
+import com.zaltatro.efile.data.live.JsonLiveAll;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.DtvMsgWhat;
+import com.zaltatro.efile.utils.GsonUtil;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.NetworkUtil;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.utils.okhttp.ProgressHelper;
+import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+
+import e.a0;
+import e.b0;
+import e.e_2;
+import e.f_2;
+import e.r;
+import e.u;
+import e.v;
+import e.y;
+import e.z;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the channel list of one live category from the server chosen by index and reports
+ * through the handler. The codes are 200 success, 999 progress, 1110 failure, 0 no network, and
+ * any other HTTP status passed as what. Every message carries "indexUrl" in its Bundle.
+ */
+public class HttpPostCategoryLiveGet implements DtvMsgWhat {
+	private final static String TAG = "HttpPostCategoryLiveGet:wqm";
+	private Context mContext;
+	private Handler mHandler;
+	private Category categorys;
+	private Thread loginThread;
+	v okHttpClient;
+
+	public HttpPostCategoryLiveGet(Context context, Handler handler, Category categorys) {
+		LogsOut.v(TAG, "HttpPostCategoryLiveGet,stp=");
+		this.mContext = context;
+		this.mHandler = handler;
+		this.categorys = categorys;
+	}
+
+	/**
+	 * 添加请求头
+	 * @return
+	 */
+	private r addHeadOkhttp(){
+		r.a_2 headsBuild=new r.a_2();
+		headsBuild.g("x-hid", Contant.getXHid(mContext));
+		headsBuild.g("x-version", Contant.getXVserion(mContext));
+		headsBuild.g("x-token", SeparateS1Product.getToken());
+ 		r heads=headsBuild.d();
+		LogsOut.v(TAG, "节目下载头："+heads.toString());
+		return heads;
+	}
+	/**
+	 * 添加请求体
+	 * @return
+	 */
+	private z addBodyOkhttp(){
+		JSONObject jsbody=new JSONObject();
+		z body= z.create(u.d("application/json; charset=utf-8"),jsbody.toString());
+		LogsOut.v(TAG, "直播下载体："+jsbody.toString());
+		return body;
+	}
+
+	/**
+	 *子线程使用okhttp获取直播
+	 */
+	private void httpPostData(final int indexUrl, String url) {
+		LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
+		try {
+ 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+			final String finalUrl = url;
+			y.a_2 builder=new y.a_2();
+			builder.i(finalUrl);
+			builder.e(addHeadOkhttp());
+			builder.c();
+			y request=builder.b();
+			okHttpClient.a(request).e(new f_2() {
+				@Override
+				public void onFailure(e_2 call, IOException e) {
+					LogsOut.v(TAG, "=============onFailure===============");
+					// Network failures and thrown exceptions send 1110 with a "resid" string. The
+					// parse failure below sends 1110 without one, so the receiver must allow
+					// "resid" to be absent.
+					if (mHandler != null) {
+						Message message = mHandler.obtainMessage();
+						message.what = 1110;
+						Bundle bundle = new Bundle();
+						bundle.putInt("indexUrl", indexUrl);
+						bundle.putInt("resid", R.string.error_exception_httphost);
+						message.setData(bundle);
+						mHandler.sendMessage(message);
+					}
+				}
+
+				@Override
+				public void onResponse(e_2 call, a0 response) {
+					b0 body = null;
+					try {
+						body = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+							@Override
+							public void onUIProgressStart(long totalBytes) {
+								super.onUIProgressStart(totalBytes);
+								Log.e("TAG", "onUIProgressStart:" + totalBytes);
+								if (mHandler != null && mContext != null) {
+									Message msg = mHandler.obtainMessage();
+									// Progress is posted only at start (arg1 0) and at finish
+									// (arg1 100). Changes in between are not reported.
+									msg.what = 999;
+									msg.obj = mContext.getResources().getText(R.string.dialog_download);
+									msg.arg1 = 0;
+									Bundle bundle2 = new Bundle();
+									bundle2.putInt("indexUrl", indexUrl);
+									msg.setData(bundle2);
+									mHandler.sendMessage(msg);
+								}
+							}
+
+							@Override
+							public void onUIProgressFinish() {
+								super.onUIProgressFinish();
+								Log.e("TAG", "onUIProgressFinish:");
+								if (mHandler != null && mContext != null) {
+									Message msg = mHandler.obtainMessage();
+									msg.what = 999;
+									msg.obj = mContext.getResources().getText(R.string.dialog_download) + ":100%";
+									msg.arg1 = 100;
+									Bundle bundle2 = new Bundle();
+									bundle2.putInt("indexUrl", indexUrl);
+									msg.setData(bundle2);
+									mHandler.sendMessage(msg);
+								}
+							}
+
+
+							@Override
+							public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+							}
+						});
+					int code1 = response.c();
+					LogsOut.v(TAG, "下载直播节目返回 code1 =" + code1 + ";message=" + response.i().trim());
+					if (code1 == 200) {
+						String json = response.a().string();
+						LogsOut.v(TAG, "数据解析成功:" + json);
+						// The body is expected inside one outer pair of characters, e.g. "[{...}]"
+						// becomes "{...}". An empty body throws here and ends as 1110 through the
+						// catch below.
+						Categorys categorys = GsonUtil.parseJsonWithGson(json.substring(1, json.length() - 1), Categorys.class);
+						if (categorys != null) {
+							LogsOut.v(TAG, "数据解析成功");
+							// The local categorys shadows the field. Only the version is copied
+							// back to the Category passed in, while the full parsed result goes to
+							// SeparateS1Product.
+							HttpPostCategoryLiveGet.this.categorys.setVersion(categorys.getVersion());
+							SeparateS1Product.updateCategorys(categorys);
+
+							if (mHandler != null) {
+								LogsOut.v(TAG, "数据解析成功3");
+								Message message = mHandler.obtainMessage();
+								message.what = 200;
+								Bundle bundle = new Bundle();
+								bundle.putInt("indexUrl", indexUrl);
+								message.setData(bundle);
+								mHandler.sendMessage(message);
+							}
+						} else {
+							LogsOut.v(TAG, "数据解析失败");
+							if (mHandler != null) {
+								Message message = mHandler.obtainMessage();
+								message.what = 1110;
+								message.arg1 = indexUrl;
+								Bundle bundle = new Bundle();
+								bundle.putInt("indexUrl", indexUrl);
+								message.setData(bundle);
+								mHandler.sendMessage(message);
+							}
+						}
+					} else {
+						if (mHandler != null) {
+							Message message = mHandler.obtainMessage();
+							// Any status other than 200 is passed straight through as what, with
+							// arg1 and the Bundle both holding indexUrl.
+							message.what = code1;
+							message.arg1 = indexUrl;
+							Bundle bundle = new Bundle();
+							bundle.putInt("indexUrl", indexUrl);
+							message.setData(bundle);
+							mHandler.sendMessage(message);
+						}
+					}
+						} catch (Exception e) {
+							e.printStackTrace();
+							if (mHandler != null) {
+								Message message = mHandler.obtainMessage();
+								message.what = 1110;
+								Bundle bundle = new Bundle();
+								bundle.putInt("indexUrl", indexUrl);
+								bundle.putInt("resid", R.string.error_exception_httphost);
+								message.setData(bundle);
+								mHandler.sendMessage(message);
+							}
+						} finally {
+							// Closes the progress-wrapping body on every path, including failures.
+							if (body != null) {
+								try {
+									body.close();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						}
+				}
+			});
+  		} catch (Exception e) {
+			e.printStackTrace();
+			if (mHandler != null) {
+				Message message = mHandler.obtainMessage();
+				message.what = 1110;
+				Bundle bundle = new Bundle();
+				bundle.putInt("indexUrl", indexUrl);
+				bundle.putInt("resid", R.string.error_exception_httphost);
+				message.setData(bundle);
+				mHandler.sendMessage(message);
+			}
+		}
+	}
+
+
+
+	private void getOkhttpLoginHeader200(a0 response) {
+		LogsOut.v(TAG, "下载节目头结果："+response.g().toString());
+	}
+
+
+
+
+	/**
+	 * On the branch taken for the value under "register_eidt1" (read with default ""), this loads
+	 * the bundled "livingPL" asset through a file under getFilesDir instead of going online. It
+	 * returns true on that branch even if the copy or parse fails, and in that case no message is
+	 * posted.
+	 */
+	private boolean isReadNative(int index) {
+		String account=MySharedPreferences.getString(mContext, "register_eidt1", "");
+		if(com.blankj.utilcode.util.v.g(account)) {
+			LogsOut.v(TAG, "本地没有账号");
+			InputStream is = null;
+			try {
+				File file;
+				is = mContext.getResources().getAssets().open("livingPL");
+				file = new java.io.File(mContext.getFilesDir() + "/" + Contant.nativeLivingPL
+				);
+				g.e(file, is);
+				String json = g.d(file.toString());
+				JsonLiveAll allProduct = GsonUtil.parseJsonWithGson(json, JsonLiveAll.class);
+				if (allProduct != null) {
+					LogsOut.v(TAG, "数据解析成功");
+					SeparateS1Product.setmJsonData(allProduct);
+					if (mHandler != null) {
+						Message msg = mHandler.obtainMessage();
+						msg.what = 200;
+						Bundle bundle2 = new Bundle();
+						bundle2.putInt("indexUrl", index);
+						msg.setData(bundle2);
+						mHandler.sendMessage(msg);
+					}
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return true;
+		}else{
+			return false;
+		}
+	}
+
+	/**
+	 * Removes queued messages and drops the handler. Callbacks still in flight check mHandler for
+	 * null and then post nothing.
+	 */
+	public void clear() {
+		LogsOut.v(TAG, "清除數據");
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler = null;
+		}
+		if (loginThread != null && loginThread.isAlive()) {
+			loginThread.interrupt();
+			loginThread = null;
+		}
+	}
+
+	public void toLiveGetForPostV4(int index){
+		boolean success = NetworkUtil.isConnectingToInternet(mContext);
+		if (success) {
+			// Only the latest fetch thread is kept. An interrupt only sets a flag that run() never
+			// checks, so a request that has already started is not stopped by it.
+			if (loginThread != null && loginThread.isAlive()) {
+				loginThread.interrupt();
+				loginThread = null;
+			}
+			loginThread = new Thread() {
+				public void run() {
+					String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+					// A null url list or an index outside it skips the request and posts nothing,
+					// so the caller gets no reply at all.
+					if (urls != null && urls.length > index && index >= 0) {
+						String url =urls[index]+ "/api/v1/live/channel?cid="+categorys.getId()+"&mode=dynamic";
+						httpPostData(index, url);
+					}
+				}
+			};
+			loginThread.start();
+		} else {
+			if (mHandler != null) {
+				Message message = mHandler.obtainMessage();
+				// With no network, no thread starts and what 0 reports it.
+				message.what = 0;
+				Bundle bundle = new Bundle();
+				bundle.putInt("indexUrl", index);
+				message.setData(bundle);
+				mHandler.sendMessage(message);
+			}
+		}
+	}
+}

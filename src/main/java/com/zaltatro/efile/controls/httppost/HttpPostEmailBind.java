@@ -1,0 +1,310 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.v;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.DtvMsgWhat;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.NetworkUtil;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.view.MyLoadingDialog;
+
+import e.a0;
+import e.r;
+import e.u;
+import e.y;
+import e.z;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Binds an email to the account on a worker thread. msg.what is 0 when offline, 200 with an
+ * AccountSuccessInfo, any other HTTP status as is, or 1110 when the call throws.
+ */
+public class HttpPostEmailBind implements DtvMsgWhat {
+
+    private static final String TAG = "HttpPostEmailBind:wqm";
+    private Handler myHandler;
+    private Context mContext = null;
+    private AccountSuccessInfo activeInfo = null;
+    Thread myThread;
+
+    /**
+     * The handler may be null. Every send checks it, so results are dropped after clear().
+     */
+    public HttpPostEmailBind(Context context, Handler handler, AccountSuccessInfo stpActiveInfo) {
+        LogsOut.v(TAG, "开始邮箱绑定,stp=" + (stpActiveInfo == null ? "" : stpActiveInfo.toString()));
+        mContext = context;
+        myHandler = handler;
+        activeInfo = stpActiveInfo;
+    }
+
+    /**
+     * ==================================== Okhttp变量，方法相关 =============================================*
+     */
+    private r addHeadOkhttp() {
+        LogsOut.v(TAG, "邮箱绑定头--------------->");
+        r.a_2 headBuilder = new r.a_2();
+        headBuilder.g("x-hid", Contant.getXHid(mContext));
+        headBuilder.g("x-version", Contant.getXVserion(mContext));
+        return headBuilder.d();
+    }
+
+    /**
+     * Unlike registration, this body has no referrer and no device fields. A null activeInfo sends
+     * an empty JSON object.
+     */
+    private z addBodyOkhttp() {
+        LogsOut.v(TAG, "邮箱绑定体--------------->");
+        JSONObject bodyJson = new JSONObject();
+        try {
+            if (activeInfo != null) {
+                String activeCode = activeInfo.getActiveCode();// 激活码
+                if (!v.g(activeCode))
+                    bodyJson.put("activeCode", activeCode);
+                String sn = activeInfo.getSn();// 设备序列号
+                if (!v.g(sn))
+                    bodyJson.put("sn", sn);
+                String email = activeInfo.getEmail();
+                if (!v.g(email))
+                    bodyJson.put("email", email);
+                String password = activeInfo.getPassword();
+                // Only the encrypted password is put in the body.
+                if (!v.g(password))
+                    bodyJson.put("password", Contant.encrypt(password));
+                String vercode = activeInfo.getVercode();// 邮箱验证码
+                if (!v.g(vercode))
+                    bodyJson.put("vercode", vercode);
+            }
+        } catch (JSONException e) {
+            // A failed put is only logged. The body still goes out with the fields added before
+            // it.
+            e.printStackTrace();
+        }
+        z body = z.create(u.d("application/json; charset=utf-8")
+                , bodyJson.toString());
+        return body;
+    }
+
+    /**
+     * 开启网络POST请求邮箱绑定 ：/api/v1/account/bind/email
+     */
+    public void toActivateForPost(final int index) {
+        //读条长时间显示
+        MyLoadingDialog.setMessage(0, mContext.getString(R.string.dialog_pls_wait));
+        // The dialog is shown before the network check and is never dismissed here, so the message
+        // handler has to close it.
+        MyLoadingDialog.show(mContext);
+        //***********网络相关********************************************
+        if (NetworkUtil.isConnectingToInternet(mContext)) {
+            // A running request is interrupted so the new one replaces it. A finished thread is
+            // overwritten below.
+            if (myThread != null) {//防止多线程影响到
+                if (myThread.isAlive()) {
+                    myThread.interrupt();
+                    myThread = null;
+                }
+            }
+            myThread = new Thread() {
+                @Override
+                public void run() {
+                    // Example: with strUrls = {A, B} and index 0 the request goes to A +
+                    // "/api/v1/account/bind/email". A null list or an out-of-range index sends
+                    // nothing and posts no message.
+                    String[] strUrls = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
+                    if (strUrls != null && strUrls.length > index && index >= 0) {
+                        String strUrl = strUrls[index] + "/api/v1/account/bind/email";
+                        httpActivatePostData(index, strUrl);
+                    }
+                }
+            };
+            myThread.start();
+        } else {
+            // The offline message carries no "indexUrl" bundle.
+            if (myHandler != null) {
+                Message errorMsg = myHandler.obtainMessage();
+                errorMsg.what = 0;
+                myHandler.sendMessage(errorMsg);
+            }
+        }
+    }
+
+    private void httpActivatePostData(final int index, String strUrl) {
+        try {
+            LogsOut.v(TAG, "邮箱绑定地址->url=" + strUrl);
+            e.v mOkhttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            y.a_2 builder = new y.a_2();
+            builder.i(strUrl);
+            builder.e(addHeadOkhttp());
+            builder.g(addBodyOkhttp());
+            a0 response = mOkhttpClient.a(builder.b()).g();
+            int status = response.c();
+            LogsOut.v(TAG, "邮箱绑定返回码 ="+status);
+            // Only a 200 body is parsed, and no "time" header is read here. Other statuses are
+            // forwarded as msg.what with no obj.
+            if (status == 200) {
+                String rev = response.a().string();
+                AccountSuccessInfo stpSuccess = getBody200(rev);
+                LogsOut.v(TAG, "邮箱绑定成功体：  " + stpSuccess.toString());
+                if (myHandler != null) {
+                    Message errorMsg = myHandler.obtainMessage();
+                    errorMsg.what = 200;
+                    errorMsg.obj = stpSuccess;
+                    Bundle data = new Bundle();
+                    data.putInt("indexUrl", index);
+                    errorMsg.setData(data);
+                    myHandler.sendMessage(errorMsg);
+                }
+            } else {
+                if (myHandler != null) {
+                    Message errorMsg = myHandler.obtainMessage();
+                    errorMsg.what = status;
+                    Bundle data = new Bundle();
+                    data.putInt("indexUrl", index);
+                    errorMsg.setData(data);
+                    myHandler.sendMessage(errorMsg);
+                }
+            }
+        } catch (SocketTimeoutException e) {
+            // Must precede the IOException catch. SocketTimeoutException is an IOException and
+            // would otherwise get the I/O text.
+            e.printStackTrace();
+            if (myHandler == null) return;
+            Message errorMsg = myHandler.obtainMessage();
+            // All failures share what 1110. The obj string is the only way to tell them apart, and
+            // the last catch sends none.
+            errorMsg.what = 1110;
+            errorMsg.obj = mContext.getString(R.string.error_exception_timeout);
+            Bundle data = new Bundle();
+            data.putInt("indexUrl", index);
+            errorMsg.setData(data);
+            myHandler.sendMessage(errorMsg);
+        } catch (SSLHandshakeException e) {
+            // SSLHandshakeException is an IOException too, so this catch also has to come first.
+            e.printStackTrace();
+            if (myHandler == null) return;
+            Message errorMsg = myHandler.obtainMessage();
+            errorMsg.what = 1110;
+            errorMsg.obj = mContext.getString(R.string.error_exception_ssl);
+            Bundle data = new Bundle();
+            data.putInt("indexUrl", index);
+            errorMsg.setData(data);
+            myHandler.sendMessage(errorMsg);
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (myHandler == null) return;
+            Message errorMsg = myHandler.obtainMessage();
+            errorMsg.what = 1110;
+            errorMsg.obj = mContext.getString(R.string.error_exception_io);
+            Bundle data = new Bundle();
+            data.putInt("indexUrl", index);
+            errorMsg.setData(data);
+            myHandler.sendMessage(errorMsg);
+
+        } catch (Exception e) {
+            // Catches anything else thrown while building the request or handling the reply, with
+            // obj left null.
+            e.printStackTrace();
+            if (myHandler != null) {
+                Message errorMsg = myHandler.obtainMessage();
+                errorMsg.what = 1110;
+                Bundle data = new Bundle();
+                data.putInt("indexUrl", index);
+                errorMsg.setData(data);
+                myHandler.sendMessage(errorMsg);
+            }
+        }
+    }
+
+    /**
+     * 邮箱绑定返回 200
+     *
+     * @param rev JSON
+     */
+    private AccountSuccessInfo getBody200(String rev) {
+        // Absent keys keep the AccountSuccessInfo defaults. A JSON error stops parsing at that key
+        // and returns the partial object, never null.
+        LogsOut.v(TAG, "邮箱绑定返回体()->rev=" + rev);
+        AccountSuccessInfo stpSuccess = new AccountSuccessInfo();
+        try {
+            JSONObject body200Json = new JSONObject(rev);
+            if (body200Json.has("email")) {
+                String email = body200Json.getString("email");
+                stpSuccess.setEmail(email);
+                // email, expTime, regTime and sn are saved to preferences under the same keys
+                // registration uses, before the handler gets the message.
+                MySharedPreferences.saveStringSec(mContext, "email_name1", email);
+            }
+            if (body200Json.has("expTime")) {
+                long expTime = body200Json.getLong("expTime");
+                stpSuccess.setExpTime(expTime);
+                MySharedPreferences.saveLongValue(mContext, "expTimeLong", expTime);
+            }
+
+            if (body200Json.has("expired")) {
+                stpSuccess.setExpired(body200Json.getBoolean("expired"));
+            }
+            if (body200Json.has("limited")) {
+                stpSuccess.setLimited(body200Json.getBoolean("limited"));
+            }
+            if (body200Json.has("productID")) {
+                stpSuccess.setProductID(body200Json.getInt("productID"));
+            }
+            if (body200Json.has("productName")) {
+                stpSuccess.setProductName(body200Json.getString("productName"));
+            }
+            if (body200Json.has("regTime")) {
+                long regTime = body200Json.getLong("regTime");
+                stpSuccess.setRegTime(regTime);
+                MySharedPreferences.saveLongValue(mContext, "regTimeLong", regTime);
+            }
+            if (body200Json.has("renewTime")) {
+                stpSuccess.setRenewTime(body200Json.getLong("renewTime"));
+            }
+            if (body200Json.has("sn")) {
+                String sn = body200Json.getString("sn");
+                stpSuccess.setSn(sn);
+                MySharedPreferences.saveStringSec(mContext, "register_eidt1", sn);
+            }
+
+            if (body200Json.has("type")) {
+                stpSuccess.setType(body200Json.getInt("type"));
+            }
+            if (body200Json.has("time")) {
+                stpSuccess.setTime(body200Json.getLong("time"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stpSuccess;
+    }
+
+    public void clear() {
+        if (myHandler != null) {
+            // Removes queued results and drops the handler, so a request still running posts
+            // nothing afterwards.
+            myHandler.removeCallbacksAndMessages(null);
+            myHandler = null;
+        }
+        if (myThread != null) {
+            if (myThread.isAlive()) {
+                myThread.interrupt();
+                myThread = null;
+            }
+        }
+    }
+}
