@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.a.b.c_2;
-import c.a.b.d_2;
-import c.a.b.f.a_2;
-import c.a.b.g.e_2;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.UploadStorageType;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.view.ArcView;
 
-import e.f_2;
-import e.v;
-import e.y;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class SpeedTestActivity extends Activity {
     private Button mbtstart;
     private TextView mtvmsg;
     private int testFlag;
-    d_2 mSpeedTestSocket;
+    SpeedTestSocket mSpeedTestSocket;
     private int mtime;
     private List<Float> mlist = new ArrayList<>();
     private boolean isdownloaded;
@@ -288,12 +288,12 @@ public class SpeedTestActivity extends Activity {
 
     private void initSpeedTest() {
 
-        mSpeedTestSocket = new d_2();
+        mSpeedTestSocket = new SpeedTestSocket();
 
-        mSpeedTestSocket.m(new a_2() {
+        mSpeedTestSocket.addSpeedTestListener(new ISpeedTestListener() {
 
             @Override
-            public void onCompletion(c_2 report) {
+            public void onCompletion(SpeedTestReport report) {
                 // called when download/upload is finished
                 LogsOut.i(TAG, "onCompletion");
                 // The timer task checks this flag on its next tick and then reports the average.
@@ -302,13 +302,13 @@ public class SpeedTestActivity extends Activity {
             }
 
             @Override
-            public void onError(c.a.b.g.c_2 speedTestError, String errorMessage) {
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedTestError, String errorMessage) {
                 // called when an error occurs during download/upload
                 LogsOut.i(TAG, "onError");
             }
 
             @Override
-            public void onProgress(float percent, c_2 report) {
+            public void onProgress(float percent, SpeedTestReport report) {
                 // called to notify download/upload progress
             }
         });
@@ -317,7 +317,7 @@ public class SpeedTestActivity extends Activity {
     private void stopSpeedTest() {
 
         if (mSpeedTestSocket != null) {
-            mSpeedTestSocket.n();
+            mSpeedTestSocket.forceStopTask();
         }
     }
 
@@ -334,7 +334,7 @@ public class SpeedTestActivity extends Activity {
         new Thread() {
             public void run() {
                 super.run();
-                mSpeedTestSocket.r("http://ipv4.ikoula.testdebit.info/100M.iso");
+                mSpeedTestSocket.startDownload("http://ipv4.ikoula.testdebit.info/100M.iso");
 
             }
 
@@ -353,8 +353,8 @@ public class SpeedTestActivity extends Activity {
         new Thread() {
             public void run() {
                 super.run();
-                mSpeedTestSocket.q(e_2.FILE_STORAGE);
-                mSpeedTestSocket.s("http://ipv4.ikoula.testdebit.info/", 20000000);
+                mSpeedTestSocket.setUploadStorageType(UploadStorageType.FILE_STORAGE);
+                mSpeedTestSocket.startUpload("http://ipv4.ikoula.testdebit.info/", 20000000);
 
             }
 
@@ -384,16 +384,16 @@ public class SpeedTestActivity extends Activity {
         }
     }
 
-    public static void okhttp(String URL, f_2 callback){
-        v client = new v();
-        v.b_2 mclient = client.t();
-        mclient.d(5L, TimeUnit.SECONDS);
-        mclient.f(3L, TimeUnit.MINUTES);
-        mclient.i(3L, TimeUnit.MINUTES);
-        mclient.b();
-        y.a_2 builder = new y.a_2();
-        builder.i(URL);
-        client.a(builder.b()).e(callback);
+    public static void okhttp(String URL, Callback callback){
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder mclient = client.newBuilder();
+        mclient.connectTimeout(5L, TimeUnit.SECONDS);
+        mclient.readTimeout(3L, TimeUnit.MINUTES);
+        mclient.writeTimeout(3L, TimeUnit.MINUTES);
+        mclient.build();
+        Request.Builder builder = new Request.Builder();
+        builder.url(URL);
+        client.newCall(builder.build()).enqueue(callback);
 
     }
 

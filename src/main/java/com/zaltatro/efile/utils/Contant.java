@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.security.AesCbc256;
 import com.zaltatro.efile.utils.security.EncryptUtil;
@@ -202,13 +202,13 @@ public class Contant {
      * @return SN
      */
     public static String getUniqueDeviceId(Context context) {
-        String deviceId = f_2.c();
+        String deviceId = DeviceUtils.getMacAddress();
         if (checkIfOurCompanyBox()) {
             deviceId = getMacAddressSn(context);
-        }else if (v.g(deviceId) || v.b(deviceId, "02:00:00:00:00:00")) {
-            deviceId = f_2.a();
+        }else if (StringUtils.isTrimEmpty(deviceId) || StringUtils.equalsIgnoreCase(deviceId, "02:00:00:00:00:00")) {
+            deviceId = DeviceUtils.getAndroidID();
         }
-        if (!v.g(deviceId)) {
+        if (!StringUtils.isTrimEmpty(deviceId)) {
             deviceId = deviceId.replace("-", "");
         }
         return deviceId;
@@ -333,7 +333,7 @@ public class Contant {
             PackageManager manager = context.getApplicationContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             String version = info.versionName;
-            if (!v.g(version)) {
+            if (!StringUtils.isTrimEmpty(version)) {
                 //兼容升级版本号
                 String[] versions = version.split("-");
                 if (versions != null && versions.length == 2) {
@@ -393,14 +393,14 @@ public class Contant {
     }
 
     public static boolean isHome() {
-        if (v.a("etvlauncher", "etvplus")) {
+        if (StringUtils.equals("etvlauncher", "etvplus")) {
             return true;
         }
         return false;
     }
 
     public static boolean isEtvPlus() {
-        if (v.a("etvplus", "etvplus")) {
+        if (StringUtils.equals("etvplus", "etvplus")) {
             return true;
         }
         return false;
@@ -477,7 +477,7 @@ public class Contant {
 
     public static boolean isHisi() {
         boolean flag = false;
-        if (v.b(SystemPropertiesUtil.get("ro.product.device", "unknow"), "Hi3798MV200")) {
+        if (StringUtils.equalsIgnoreCase(SystemPropertiesUtil.get("ro.product.device", "unknow"), "Hi3798MV200")) {
             flag = true;
         }
         return flag;
@@ -492,9 +492,9 @@ public class Contant {
         StringBuilder sb = new StringBuilder();
         sb.append(SystemPropertiesUtil.get("ro.product.model", "unknow"));
         sb.append("_");
-        sb.append(f_2.c());
+        sb.append(DeviceUtils.getMacAddress());
         sb.append("_");
-        sb.append(f_2.i());
+        sb.append(DeviceUtils.getSDKVersionName());
         sb.append("_");
         sb.append(MemoryUtil.getTotalMemory(activity));
         sb.append("_");
@@ -504,7 +504,7 @@ public class Contant {
         sb.append("_");
         sb.append(SystemPropertiesUtil.get("ro.build.version.incremental", "unknow"));
         String _return = sb.toString();
-        if (!v.g(_return)) {
+        if (!StringUtils.isTrimEmpty(_return)) {
             _return = _return.replace(" ", "").replace("-", "").replace(":", "");
         }
         LogsOut.v(TAG, "获得设备信息：" + _return);
@@ -520,9 +520,9 @@ public class Contant {
         StringBuilder sb = new StringBuilder();
         sb.append(SystemPropertiesUtil.get("ro.product.model", "unknow"));
         sb.append("_");
-        sb.append(f_2.i());
+        sb.append(DeviceUtils.getSDKVersionName());
         String _return = sb.toString();
-        if (!v.g(_return)) {
+        if (!StringUtils.isTrimEmpty(_return)) {
             _return = _return.replace(" ", "").replace("-", "");
         }
         LogsOut.v(TAG, "获得设备描述：" + _return);
@@ -541,13 +541,13 @@ public class Contant {
             regSnId = getMacAddressSn(context);
             String sn = SystemPropertiesUtil.get("ro.serialno", "");
             LogsOut.v(TAG, "SN获取的值：" + sn);
-            if (!v.g(sn)) {
+            if (!StringUtils.isTrimEmpty(sn)) {
                 if (sn.startsWith("1416")) {
                     regSnId = sn + context.getText(R.string.app_sn);
                 }
             }
         } else {
-            if (v.g(regSnId)) {
+            if (StringUtils.isTrimEmpty(regSnId)) {
                 regSnId = idForCompany + context.getText(R.string.app_sn);
             }
         }
@@ -719,7 +719,7 @@ public class Contant {
 
     public static boolean isLoginByQR(Context mContext) {
         String qr_token = MySharedPreferences.getStringSec(mContext, "qr_token", "");
-        if (!v.g(qr_token)) {
+        if (!StringUtils.isTrimEmpty(qr_token)) {
             //存在扫码
             return true;
         }

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.utils;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Categorys;
@@ -102,7 +102,7 @@ public class GsonUtil {
                 if(mindex > -1) { //解析到节目
                     // 8 is the length of "#EXTINF:".
                     title = line.substring(mindex + 8);
-                    if(!v.g(title)){
+                    if(!StringUtils.isTrimEmpty(title)){
                         String tits = title.toLowerCase();
                         live.setTitle(tits);
                         for(int i=0;i<link_extensions.length;i++){
@@ -135,10 +135,10 @@ public class GsonUtil {
                 // title and value carry over from line to line. An #EXTINF line with no URL is
                 // paired with the URL found on a later line. Both are cleared once a channel is
                 // added.
-                if(!v.g(value)){
+                if(!StringUtils.isTrimEmpty(value)){
                     LogsOut.v(TAG, "解析节目成功：title="+title + ";value="+value);
                     String name = title;
-                    if(!v.g(name)){
+                    if(!StringUtils.isTrimEmpty(name)){
                         // The display name is the piece between the first and second comma. For
                         // example, "-1 tvg-id=x,News HD" gives "News HD". With no comma the whole
                         // title is kept.
@@ -147,7 +147,7 @@ public class GsonUtil {
                             name = lins[1].trim();
                         }
                     }
-                    name = v.g(name) ? "Unknow" : name;
+                    name = StringUtils.isTrimEmpty(name) ? "Unknow" : name;
                     live.setId(""+id); id++;
                     live.setCateid(0);
                     live.setPathFree(value);

@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
-import b.a.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.LinkedList;
@@ -51,8 +51,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         // 1.在尽可能早的时候，建议在application的onCreate中初始化
         if(isDebug(this)){
             //测试工具
-          a_2.h();
-          a_2.g();
+          ARouter.openLog();
+          ARouter.openDebug();
           // Logging is switched on only in debuggable builds.
           LogsOut.setmEnableLogging(true);
         }
@@ -60,8 +60,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         initTypeface();
         //官网的屏幕适配方案
         customAdaptForExternal();
-        a_2.d(this);
-        b.d.a.a_2.a(this);
+        ARouter.init(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
         LogsOut.v(TAG, " 应用  onCreate===========99=999==============");
         // Activities are tracked only through onActivityCreated. Destroyed activities are not
         // removed from the list here.
@@ -232,9 +232,9 @@ public class MyApplication extends Application implements Application.ActivityLi
             for (Activity activity : activities){
                 if(activity!=null){
                     LogsOut.v(TAG, "杀掉：" + activity.getLocalClassName() + ";状态="+activity.isFinishing());
-                    // An activity matched by v.b against "com.daqi.launcher.MainActivity" is not
+                    // An activity matched by StringUtils.equalsIgnoreCase against "com.daqi.launcher.MainActivity" is not
                     // finished, but it is still dropped from the list at 443.
-                    if(!v.b("com.daqi.launcher.MainActivity", activity.getLocalClassName())){
+                    if(!StringUtils.equalsIgnoreCase("com.daqi.launcher.MainActivity", activity.getLocalClassName())){
                         activity.finish();
                     }
                 }

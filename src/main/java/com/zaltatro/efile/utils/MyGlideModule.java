@@ -2,20 +2,20 @@ package com.zaltatro.efile.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.o.b_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Applies no builder options and registers no extra components, so Glide runs with its defaults.
  */
-public class MyGlideModule implements b_2 {
+public class MyGlideModule implements GlideModule {
     @Override
-    public void applyOptions(Context context, c_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.b_2 glide, h registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // register ModelLoaders here.
     }
 }

@@ -3,7 +3,7 @@ package com.zaltatro.efile.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.utils.security.Base58;
 import com.zaltatro.efile.utils.security.Base58Util1;
 
@@ -241,9 +241,9 @@ public class MySharedPreferences {
 
     public static void saveStringSec(Context context, String key, String value) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        // A value is written only when v.g is false for both key and value. Otherwise the
+        // A value is written only when StringUtils.isTrimEmpty is false for both key and value. Otherwise the
         // previously stored value stays.
-        if (!v.g(key) && !v.g(value)) {
+        if (!StringUtils.isTrimEmpty(key) && !StringUtils.isTrimEmpty(value)) {
             // The stored text is the Base58Util1 encoding of the value's bytes in the platform
             // default charset. getStringSec must decode it with the same class and charset.
             sp.edit().putString(key, Base58Util1.encode(value.getBytes())).commit();
@@ -254,7 +254,7 @@ public class MySharedPreferences {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // A missing key reads as "", which falls through to defValue.
         String value = sp.getString(key, "");
-        if (!v.g(value)) {
+        if (!StringUtils.isTrimEmpty(value)) {
                 try {
                     // If decoding throws, the raw stored text is returned as it is, not defValue.
                     value = new String(Base58Util1.decode(value));
@@ -270,7 +270,7 @@ public class MySharedPreferences {
     public static String getStringSecOld(Context context, String key, String defValue) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         String value = sp.getString(key, "");
-        if (!v.g(value)) {
+        if (!StringUtils.isTrimEmpty(value)) {
             try {
                 // Same as getStringSec, but decodes with Base58 instead of Base58Util1. On failure
                 // it also returns the stored text unchanged.

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Category;
@@ -18,19 +18,19 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 
-import e.a0;
-import e.b0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 	private Handler mHandler;
 	private Category categorys;
 	private Thread loginThread;
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostCategoryLiveGet(Context context, Handler handler, Category categorys) {
 		LogsOut.v(TAG, "HttpPostCategoryLiveGet,stp=");
@@ -62,12 +62,12 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 	 * 添加请求头
 	 * @return
 	 */
-	private r addHeadOkhttp(){
-		r.a_2 headsBuild=new r.a_2();
-		headsBuild.g("x-hid", Contant.getXHid(mContext));
-		headsBuild.g("x-version", Contant.getXVserion(mContext));
-		headsBuild.g("x-token", SeparateS1Product.getToken());
- 		r heads=headsBuild.d();
+	private Headers addHeadOkhttp(){
+		Headers.Builder headsBuild=new Headers.Builder();
+		headsBuild.set("x-hid", Contant.getXHid(mContext));
+		headsBuild.set("x-version", Contant.getXVserion(mContext));
+		headsBuild.set("x-token", SeparateS1Product.getToken());
+ 		Headers heads=headsBuild.build();
 		LogsOut.v(TAG, "节目下载头："+heads.toString());
 		return heads;
 	}
@@ -75,9 +75,9 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 	 * 添加请求体
 	 * @return
 	 */
-	private z addBodyOkhttp(){
+	private RequestBody addBodyOkhttp(){
 		JSONObject jsbody=new JSONObject();
-		z body= z.create(u.d("application/json; charset=utf-8"),jsbody.toString());
+		RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsbody.toString());
 		LogsOut.v(TAG, "直播下载体："+jsbody.toString());
 		return body;
 	}
@@ -90,14 +90,14 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 		try {
  			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			final String finalUrl = url;
-			y.a_2 builder=new y.a_2();
-			builder.i(finalUrl);
-			builder.e(addHeadOkhttp());
-			builder.c();
-			y request=builder.b();
-			okHttpClient.a(request).e(new f_2() {
+			Request.Builder builder=new Request.Builder();
+			builder.url(finalUrl);
+			builder.headers(addHeadOkhttp());
+			builder.get();
+			Request request=builder.build();
+			okHttpClient.newCall(request).enqueue(new Callback() {
 				@Override
-				public void onFailure(e_2 call, IOException e) {
+				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
 					// Network failures and thrown exceptions send 1110 with a "resid" string. The
 					// parse failure below sends 1110 without one, so the receiver must allow
@@ -114,10 +114,10 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 				}
 
 				@Override
-				public void onResponse(e_2 call, a0 response) {
-					b0 body = null;
+				public void onResponse(Call call, Response response) {
+					ResponseBody body = null;
 					try {
-						body = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+						body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 							@Override
 							public void onUIProgressStart(long totalBytes) {
 								super.onUIProgressStart(totalBytes);
@@ -157,10 +157,10 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 							public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 							}
 						});
-					int code1 = response.c();
-					LogsOut.v(TAG, "下载直播节目返回 code1 =" + code1 + ";message=" + response.i().trim());
+					int code1 = response.code();
+					LogsOut.v(TAG, "下载直播节目返回 code1 =" + code1 + ";message=" + response.message().trim());
 					if (code1 == 200) {
-						String json = response.a().string();
+						String json = response.body().string();
 						LogsOut.v(TAG, "数据解析成功:" + json);
 						// The body is expected inside one outer pair of characters, e.g. "[{...}]"
 						// becomes "{...}". An empty body throws here and ends as 1110 through the
@@ -247,8 +247,8 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 
 
 
-	private void getOkhttpLoginHeader200(a0 response) {
-		LogsOut.v(TAG, "下载节目头结果："+response.g().toString());
+	private void getOkhttpLoginHeader200(Response response) {
+		LogsOut.v(TAG, "下载节目头结果："+response.headers().toString());
 	}
 
 
@@ -262,7 +262,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 	 */
 	private boolean isReadNative(int index) {
 		String account=MySharedPreferences.getString(mContext, "register_eidt1", "");
-		if(com.blankj.utilcode.util.v.g(account)) {
+		if(com.blankj.utilcode.util.StringUtils.isTrimEmpty(account)) {
 			LogsOut.v(TAG, "本地没有账号");
 			InputStream is = null;
 			try {
@@ -270,8 +270,8 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 				is = mContext.getResources().getAssets().open("livingPL");
 				file = new java.io.File(mContext.getFilesDir() + "/" + Contant.nativeLivingPL
 				);
-				g.e(file, is);
-				String json = g.d(file.toString());
+				FileIOUtils.writeFileFromIS(file, is);
+				String json = FileIOUtils.readFile2String(file.toString());
 				JsonLiveAll allProduct = GsonUtil.parseJsonWithGson(json, JsonLiveAll.class);
 				if (allProduct != null) {
 					LogsOut.v(TAG, "数据解析成功");

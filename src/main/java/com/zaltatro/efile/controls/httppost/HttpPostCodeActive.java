@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -14,14 +14,14 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -52,7 +52,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
     /**
      * 功能描述: 设置Body参数 okhttp
      */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         //请求体
         JSONObject jsonBody = new JSONObject();
         try {
@@ -60,12 +60,12 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             // activeCode and sn.
             if (activeInfo != null) {
                 String devActiveCode = activeInfo.getActiveCode();
-                if (!v.g(devActiveCode)) {
+                if (!StringUtils.isTrimEmpty(devActiveCode)) {
                     jsonBody.put("activeCode", devActiveCode);
                 }
 
                 String devSN = activeInfo.getSn();
-                if (!v.g(devSN)) {
+                if (!StringUtils.isTrimEmpty(devSN)) {
                     jsonBody.put("sn", devSN);
                 }
             }
@@ -77,7 +77,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             e.printStackTrace();
         }
 
-        z rb = z.create(u.d("application/json; charset=utf-8"),
+        RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonBody.toString());
         LogsOut.v(TAG, "激活码激活体--------------->" + jsonBody.toString());
         return rb;
@@ -86,14 +86,14 @@ public class HttpPostCodeActive implements DtvMsgWhat {
     /**
      * 功能描述: 设置Headers头文件okhttp
      */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "激活码激活头--------------->");
-        r.a_2 builder = new r.a_2();
+        Headers.Builder builder = new Headers.Builder();
 
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version", Contant.getXVserion(mContext));
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version", Contant.getXVserion(mContext));
 
-        r headers = builder.d();
+        Headers headers = builder.build();
         LogsOut.v(TAG, "激活码激活头--------------->" + headers);
         return headers;
     }
@@ -168,30 +168,30 @@ public class HttpPostCodeActive implements DtvMsgWhat {
     private void httpPostData(int indexUrl, String url) {
         LogsOut.v(TAG, "激活码激活->url=" + url);
         try {
-            e.v client = OkHttpUtils.getInstance().getOkHttpClient();
+            okhttp3.OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
             // 同步请求
-            y.a_2 requestBuilder = new y.a_2();
-            requestBuilder.i(url);
-            requestBuilder.e(addHeadOkhttp());
-            requestBuilder.g(addBodyOkhttp());
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.headers(addHeadOkhttp());
+            requestBuilder.post(addBodyOkhttp());
             AccountSuccessInfo accInfo;// 账号信息
-            r headers;
+            Headers headers;
             // The request blocks until the reply arrives, which is why it runs on myThread and
             // never on the caller's thread. Every failure from here on ends in one of the catch
             // blocks below.
-            a0 response = client.a(requestBuilder.b()).g();
-            int code = response.c();
+            Response response = client.newCall(requestBuilder.build()).execute();
+            int code = response.code();
             LogsOut.v(TAG, "激活返回码 =" + code);
-            headers = response.g();
+            headers = response.headers();
             LogsOut.v(TAG, "激活返回头 =" + headers);
             switch (code) {
                 case 200:
-                    accInfo = getBody200(response.a().string());
+                    accInfo = getBody200(response.body().string());
                     try {
                         // A "time" response header overrides any "time" value from the body. If it
                         // fails to parse, the body value is kept.
-                        if (headers != null && !v.g(headers.c("time"))) {
-                            accInfo.setTime(Long.parseLong(headers.c("time")));
+                        if (headers != null && !StringUtils.isTrimEmpty(headers.get("time"))) {
+                            accInfo.setTime(Long.parseLong(headers.get("time")));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

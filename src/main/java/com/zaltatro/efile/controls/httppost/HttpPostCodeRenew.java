@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -14,15 +14,15 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.Headers;
-import e.MediaType;
-import e.OkHttpClient;
-import e.Request;
-import e.RequestBody;
-import e.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -119,23 +119,23 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
             LogsOut.v(TAG, "激活码续费地址->url=" + urlStr);
             OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            httpRequestBuilder.i(urlStr);
-            httpRequestBuilder.e(addHeadOkhttp());
-            httpRequestBuilder.g(addBodyOkhttp());
+            httpRequestBuilder.url(urlStr);
+            httpRequestBuilder.headers(addHeadOkhttp());
+            httpRequestBuilder.post(addBodyOkhttp());
 
-            Response execute = okHttpClient.a(httpRequestBuilder.b()).g();
-            int statusCode = execute.c();
+            Response execute = okHttpClient.newCall(httpRequestBuilder.build()).execute();
+            int statusCode = execute.code();
             LogsOut.v(TAG, "续费返回码 =" + statusCode);
-            Headers headers = execute.g();
+            Headers headers = execute.headers();
             LogsOut.v(TAG, "续费返回头 =" + headers);
 
             if (statusCode == 200) {
-                AccountSuccessInfo register = getBody200(execute.a().string());
+                AccountSuccessInfo register = getBody200(execute.body().string());
                 // The server's "time" header overrides the time field. If it cannot be parsed as a
                 // long, the error is logged and the value from the body is left as is.
-                if (headers != null && !v.g(headers.c("time"))) {
+                if (headers != null && !StringUtils.isTrimEmpty(headers.get("time"))) {
                     try {
-                        register.setTime(Long.parseLong(headers.c("time")));
+                        register.setTime(Long.parseLong(headers.get("time")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -211,9 +211,9 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
     private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "激活码续费头--------------->");
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.g("x-hid", Contant.getXHid(mContext));
-        headersBuilder.g("x-version", Contant.getXVserion(mContext));
-        Headers headers = headersBuilder.d();
+        headersBuilder.set("x-hid", Contant.getXHid(mContext));
+        headersBuilder.set("x-version", Contant.getXVserion(mContext));
+        Headers headers = headersBuilder.build();
         LogsOut.v(TAG, "激活码续费头--------------->" + headers.toString());
         return headers;
     }
@@ -226,15 +226,15 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
         try {
             if (activeInfo != null) {
                 String activeCode = activeInfo.getActiveCode();
-                if (!v.g(activeCode)) {
+                if (!StringUtils.isTrimEmpty(activeCode)) {
                     jsonobject.put("activeCode", activeCode);
                 }
                 String sn = activeInfo.getSn();
-                if (!v.g(sn)) {
+                if (!StringUtils.isTrimEmpty(sn)) {
                     jsonobject.put("sn", sn);
                 }
                 String email = activeInfo.getEmail();
-                if (!v.g(email)) {
+                if (!StringUtils.isTrimEmpty(email)) {
                     jsonobject.put("email", email);
                 }
             }
@@ -243,7 +243,7 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
             e.printStackTrace();
         }
 
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonobject.toString());
         LogsOut.v(TAG, "激活码续费体--------------->" + jsonobject.toString());
         return body;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -14,14 +14,14 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -58,41 +58,41 @@ public class HttpPostEmailActive implements DtvMsgWhat {
     /**
      * ==================================== Okhttp变量，方法相关 =============================================*
      */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "邮箱激活头--------------->");
-        r.a_2 headBuilder = new r.a_2();
-        headBuilder.g("x-hid", Contant.getXHid(mContext));
-        headBuilder.g("x-version", Contant.getXVserion(mContext));
-        return headBuilder.d();
+        Headers.Builder headBuilder = new Headers.Builder();
+        headBuilder.set("x-hid", Contant.getXHid(mContext));
+        headBuilder.set("x-version", Contant.getXVserion(mContext));
+        return headBuilder.build();
     }
 
     /**
      * Optional fields are put only when the account info holds a value. A null activeInfo still
      * gives a body with the three device fields.
      */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         LogsOut.v(TAG, "邮箱激活体--------------->");
         JSONObject bodyJson = new JSONObject();
         try {
             if (activeInfo != null) {
                 String activeCode = activeInfo.getActiveCode();// 激活码
-                if (!v.g(activeCode))
+                if (!StringUtils.isTrimEmpty(activeCode))
                     bodyJson.put("activeCode", activeCode);
                 String sn = activeInfo.getSn();// 设备序列号
-                if (!v.g(sn))
+                if (!StringUtils.isTrimEmpty(sn))
                     bodyJson.put("sn", sn);
                 String email = activeInfo.getEmail();
-                if (!v.g(email))
+                if (!StringUtils.isTrimEmpty(email))
                     bodyJson.put("email", email);
                 String password = activeInfo.getPassword();
                 // Only the encrypted password is put in the body, never the plain value.
-                if (!v.g(password))
+                if (!StringUtils.isTrimEmpty(password))
                     bodyJson.put("password", Contant.encrypt(password));
                 String referrer = activeInfo.getReferrer();// 推荐人
-                if (!v.g(referrer))
+                if (!StringUtils.isTrimEmpty(referrer))
                     bodyJson.put("referrer", referrer);
                 String vercode = activeInfo.getVercode();// 邮箱验证码
-                if (!v.g(vercode))
+                if (!StringUtils.isTrimEmpty(vercode))
                     bodyJson.put("vercode", vercode);
             }
             // These go outside the null check, so they are sent even without account info.
@@ -102,7 +102,7 @@ public class HttpPostEmailActive implements DtvMsgWhat {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        z body = z.create(u.d("application/json; charset=utf-8")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , bodyJson.toString());
         return body;
     }
@@ -155,26 +155,26 @@ public class HttpPostEmailActive implements DtvMsgWhat {
     private void httpPostData(final int index, String url) {
         try {
             LogsOut.v(TAG, "邮箱激活地址->url=" + url);
-            e.v mOkhttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(url);
-            builder.e(addHeadOkhttp());
-            builder.g(addBodyOkhttp());
-            a0 response = mOkhttpClient.a(builder.b()).g();
-            int status = response.c();
+            okhttp3.OkHttpClient mOkhttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.headers(addHeadOkhttp());
+            builder.post(addBodyOkhttp());
+            Response response = mOkhttpClient.newCall(builder.build()).execute();
+            int status = response.code();
             LogsOut.v(TAG, "邮箱激活返回码 ="+status);
-            final r headers = response.g();
+            final Headers headers = response.headers();
             LogsOut.v(TAG, "邮箱激活返回头 ="+headers);
             // Only a 200 body is parsed. Any other status is forwarded as msg.what with no obj.
             if (status == 200) {
-                String rev = response.a().string();
+                String rev = response.body().string();
                 AccountSuccessInfo stpSuccess = getBody200(rev);
                 // A "time" header is applied after getBody200, so it overrides a "time" value from
                 // the JSON body. A non-numeric header is logged and ignored, which keeps the body
                 // value.
-                if (headers != null && !v.g(headers.c("time"))){//时间
+                if (headers != null && !StringUtils.isTrimEmpty(headers.get("time"))){//时间
                     try {
-                        stpSuccess.setTime(Long.parseLong(headers.c("time")));
+                        stpSuccess.setTime(Long.parseLong(headers.get("time")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -14,14 +14,14 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -56,38 +56,38 @@ public class HttpPostEmailBind implements DtvMsgWhat {
     /**
      * ==================================== Okhttp变量，方法相关 =============================================*
      */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "邮箱绑定头--------------->");
-        r.a_2 headBuilder = new r.a_2();
-        headBuilder.g("x-hid", Contant.getXHid(mContext));
-        headBuilder.g("x-version", Contant.getXVserion(mContext));
-        return headBuilder.d();
+        Headers.Builder headBuilder = new Headers.Builder();
+        headBuilder.set("x-hid", Contant.getXHid(mContext));
+        headBuilder.set("x-version", Contant.getXVserion(mContext));
+        return headBuilder.build();
     }
 
     /**
      * Unlike registration, this body has no referrer and no device fields. A null activeInfo sends
      * an empty JSON object.
      */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         LogsOut.v(TAG, "邮箱绑定体--------------->");
         JSONObject bodyJson = new JSONObject();
         try {
             if (activeInfo != null) {
                 String activeCode = activeInfo.getActiveCode();// 激活码
-                if (!v.g(activeCode))
+                if (!StringUtils.isTrimEmpty(activeCode))
                     bodyJson.put("activeCode", activeCode);
                 String sn = activeInfo.getSn();// 设备序列号
-                if (!v.g(sn))
+                if (!StringUtils.isTrimEmpty(sn))
                     bodyJson.put("sn", sn);
                 String email = activeInfo.getEmail();
-                if (!v.g(email))
+                if (!StringUtils.isTrimEmpty(email))
                     bodyJson.put("email", email);
                 String password = activeInfo.getPassword();
                 // Only the encrypted password is put in the body.
-                if (!v.g(password))
+                if (!StringUtils.isTrimEmpty(password))
                     bodyJson.put("password", Contant.encrypt(password));
                 String vercode = activeInfo.getVercode();// 邮箱验证码
-                if (!v.g(vercode))
+                if (!StringUtils.isTrimEmpty(vercode))
                     bodyJson.put("vercode", vercode);
             }
         } catch (JSONException e) {
@@ -95,7 +95,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             // it.
             e.printStackTrace();
         }
-        z body = z.create(u.d("application/json; charset=utf-8")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , bodyJson.toString());
         return body;
     }
@@ -146,18 +146,18 @@ public class HttpPostEmailBind implements DtvMsgWhat {
     private void httpActivatePostData(final int index, String strUrl) {
         try {
             LogsOut.v(TAG, "邮箱绑定地址->url=" + strUrl);
-            e.v mOkhttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(strUrl);
-            builder.e(addHeadOkhttp());
-            builder.g(addBodyOkhttp());
-            a0 response = mOkhttpClient.a(builder.b()).g();
-            int status = response.c();
+            okhttp3.OkHttpClient mOkhttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(strUrl);
+            builder.headers(addHeadOkhttp());
+            builder.post(addBodyOkhttp());
+            Response response = mOkhttpClient.newCall(builder.build()).execute();
+            int status = response.code();
             LogsOut.v(TAG, "邮箱绑定返回码 ="+status);
             // Only a 200 body is parsed, and no "time" header is read here. Other statuses are
             // forwarded as msg.what with no obj.
             if (status == 200) {
-                String rev = response.a().string();
+                String rev = response.body().string();
                 AccountSuccessInfo stpSuccess = getBody200(rev);
                 LogsOut.v(TAG, "邮箱绑定成功体：  " + stpSuccess.toString());
                 if (myHandler != null) {

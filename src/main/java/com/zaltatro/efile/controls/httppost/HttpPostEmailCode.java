@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -13,14 +13,14 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -54,7 +54,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
     }
 
     /** 邮箱验证码请求体 */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
 
         LogsOut.v(TAG, "邮箱验证码激活体--------------->");
         JSONObject jsBody = new JSONObject();
@@ -64,12 +64,12 @@ public class HttpPostEmailCode implements DtvMsgWhat {
             if (info != null) {
 
                 String action = info.getAction();
-                if (!v.g(action)) {
+                if (!StringUtils.isTrimEmpty(action)) {
                     jsBody.put("action", action);
                 }
 
                 String email = info.getEmail();
-                if (!v.g(email)) {
+                if (!StringUtils.isTrimEmpty(email)) {
                     jsBody.put("email", email);
                 }
                 jsBody.put("version", Contant.getXVserion(mContext));
@@ -79,18 +79,18 @@ public class HttpPostEmailCode implements DtvMsgWhat {
         }
 
         /** 请求体为json格式,字符类型为："utf-8" */
-        return z.create(u.d("application/json; charset=utf-8"), jsBody.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsBody.toString());
     }
 
     /** 邮箱验证码激活头 */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
 
         LogsOut.v(TAG, "邮箱验证码激活头--------------->");
 
-        r.a_2 builder = new r.a_2();
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version", Contant.getXVserion(mContext));
-        return builder.d();
+        Headers.Builder builder = new Headers.Builder();
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version", Contant.getXVserion(mContext));
+        return builder.build();
     }
 
     /** 邮箱验证码返回体 */
@@ -121,24 +121,24 @@ public class HttpPostEmailCode implements DtvMsgWhat {
             LogsOut.v(TAG, "邮箱验证码地址->url=" + httpUrl);
 
             //创建OkHttpClient对象
-            e.v okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
+            okhttp3.OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            Request.Builder builder = new Request.Builder();
 
             /** 服务器地址 */
-            builder.i(httpUrl);
+            builder.url(httpUrl);
             /** 请求头 */
-            builder.e(addHeadOkhttp());
+            builder.headers(addHeadOkhttp());
             /** 请求体 */
-            builder.g(addBodyOkhttp());
+            builder.post(addBodyOkhttp());
 
             //创建Request
-            y request = builder.b();
+            Request request = builder.build();
 
             //通过OkHttpClient创建Call(请求)并接收服务器应答
-            a0 response = okHttpClient.a(request).g();
+            Response response = okHttpClient.newCall(request).execute();
 
             /** 应答码 */
-            int revCode = response.c();
+            int revCode = response.code();
 
             LogsOut.v(TAG,"邮箱验证码返回码 =" + revCode);
             // Only exactly 200 counts as success. Any other status, including other 2xx codes, is
@@ -159,7 +159,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
 
                 // The body is read only on failure. obj carries the "time" value, which is 0 when
                 // it is missing.
-                String rev = response.a().string();
+                String rev = response.body().string();
                 int timeInt = getBody(rev);
 
                 if (myHandler != null) {

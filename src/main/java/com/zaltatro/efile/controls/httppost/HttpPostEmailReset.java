@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -13,14 +13,14 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -54,7 +54,7 @@ public class HttpPostEmailReset implements DtvMsgWhat {
     }
 
     /** 邮箱重置密码请求体 */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
 
         LogsOut.v(TAG, "邮箱重置密码体--------------->");
         JSONObject jsBody = new JSONObject();
@@ -63,18 +63,18 @@ public class HttpPostEmailReset implements DtvMsgWhat {
             // the mail-code request, no version is put in the body.
             if (activeInfo != null) {
                 String email = activeInfo.getEmail();
-                if (!v.g(email)) {
+                if (!StringUtils.isTrimEmpty(email)) {
                     jsBody.put("email", email);
                 }
 
                 String pwd = activeInfo.getPassword();
-                if (!v.g(pwd)) {
+                if (!StringUtils.isTrimEmpty(pwd)) {
                     // The password is sent only after Contant.encrypt, never as entered.
                     jsBody.put("password", Contant.encrypt(pwd));
                 }
 
                 String code = activeInfo.getVercode();
-                if (!v.g(code)) {
+                if (!StringUtils.isTrimEmpty(code)) {
                     jsBody.put("vercode", code);
                 }
             }
@@ -83,18 +83,18 @@ public class HttpPostEmailReset implements DtvMsgWhat {
         }
 
         /** 请求体为json格式,字符类型为："utf-8" */
-        return z.create(u.d("application/json; charset=utf-8"), jsBody.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsBody.toString());
     }
 
     /** 邮箱重置密码头 */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
 
         LogsOut.v(TAG, "邮箱重置密码头--------------->");
 
-        r.a_2 builder = new r.a_2();
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version", Contant.getXVserion(mContext));
-        return builder.d();
+        Headers.Builder builder = new Headers.Builder();
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version", Contant.getXVserion(mContext));
+        return builder.build();
     }
 
     /** 发送重置密码请求 */
@@ -107,24 +107,24 @@ public class HttpPostEmailReset implements DtvMsgWhat {
             LogsOut.v(TAG, "邮箱重置密码地址->url=" + httpUrl);
 
             //创建OkHttpClient对象
-            e.v okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
+            okhttp3.OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            Request.Builder builder = new Request.Builder();
 
             /** 服务器地址 */
-            builder.i(httpUrl);
+            builder.url(httpUrl);
             /** 请求头 */
-            builder.e(addHeadOkhttp());
+            builder.headers(addHeadOkhttp());
             /** 请求体 */
-            builder.g(addBodyOkhttp());
+            builder.post(addBodyOkhttp());
 
             //创建Request
-            y request = builder.b();
+            Request request = builder.build();
 
             //通过OkHttpClient创建Call(请求)并接收服务器应答
-            a0 response = okHttpClient.a(request).g();
+            Response response = okHttpClient.newCall(request).execute();
 
             /** 应答码 */
-            int revCode = response.c();
+            int revCode = response.code();
 
             LogsOut.v(TAG,"邮箱重置密码返回码 =" + revCode);
             // Only exactly 200 counts as success.

@@ -19,19 +19,19 @@ import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.TimeUtils;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 
-import e.a0;
-import e.b0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,11 +71,11 @@ public class HttpPostEpgGet implements DtvMsgWhat {
     /**
      * 增加请求json
      */
-    private z addBodyOkhttp(){
+    private RequestBody addBodyOkhttp(){
         //构建表单
         JSONObject body = new JSONObject();
 
-        z requestBody = z.create(u.d("application/json; charset=utf-8"), body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
 
         LogsOut.v(TAG, "epg下载头体："+body.toString());
         return requestBody;
@@ -85,12 +85,12 @@ public class HttpPostEpgGet implements DtvMsgWhat {
      * 组合请求需要的头
      * x-hid、x-version、x-token
      */
-    private r addHeadOkhttp(){
-        r.a_2 headBuilder = new r.a_2();
-        headBuilder.g("x-hid", Contant.getXHid(mContext));
-        headBuilder.g("x-version", Contant.getXVserion(mContext));
-        headBuilder.g("x-token", SeparateS1Product.getToken());
-        r headers = headBuilder.d();
+    private Headers addHeadOkhttp(){
+        Headers.Builder headBuilder = new Headers.Builder();
+        headBuilder.set("x-hid", Contant.getXHid(mContext));
+        headBuilder.set("x-version", Contant.getXVserion(mContext));
+        headBuilder.set("x-token", SeparateS1Product.getToken());
+        Headers headers = headBuilder.build();
         LogsOut.v(TAG, "epg下载头："+headers.toString());
         return headers;
     }
@@ -98,8 +98,8 @@ public class HttpPostEpgGet implements DtvMsgWhat {
     /**
      * 打印响应头
      */
-    private void getOkhttpLoginHeader200(a0 response){
-        LogsOut.v(TAG, "epg下载头结果："+response.g().toString());
+    private void getOkhttpLoginHeader200(Response response){
+        LogsOut.v(TAG, "epg下载头结果："+response.headers().toString());
     }
 
 
@@ -113,17 +113,17 @@ public class HttpPostEpgGet implements DtvMsgWhat {
             LogsOut.v(TAG, "okhttp下载epg接口->url="+url);
 
             try {
-                v okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-                y request = new y.a_2()
-                        .i(url)
-                        .e(addHeadOkhttp())
-                        .c()
-                        .b();
+                OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+                Request request = new Request.Builder()
+                        .url(url)
+                        .headers(addHeadOkhttp())
+                        .get()
+                        .build();
 
                 //异步请求
-                okHttpClient.a(request).e(new f_2() {
+                okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void onFailure(e_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         LogsOut.v(TAG, "=============onFailure===============");
                         // For a network failure the reply is 1110, with resid set to the host
                         // error string.
@@ -139,13 +139,13 @@ public class HttpPostEpgGet implements DtvMsgWhat {
 
                     }
                     @Override
-                    public void onResponse(e_2 call, a0 response) {
-                        b0 ResponseBody = null;
+                    public void onResponse(Call call, Response response) {
+                        ResponseBody ResponseBody = null;
                         try {
                             Message message;
                             // The progress wrapper only logs start and finish. It drives nothing
                             // else.
-                            ResponseBody = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+                            ResponseBody = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
                                 @Override
                                 public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
@@ -164,8 +164,8 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                                 }
                             });
 
-                            int code = response.c();
-                            LogsOut.v(TAG, "下载epg返回 code1 ="+code+";message="+response.i().trim());
+                            int code = response.code();
+                            LogsOut.v(TAG, "下载epg返回 code1 ="+code+";message="+response.message().trim());
                             if (code == 200) {
 
                                 //服务器返回值解析

@@ -13,17 +13,17 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
     private Handler mHandler;
     private Thread loginThread;
 
-    v okHttpClient;
+    OkHttpClient okHttpClient;
 
     public HttpPostFreeLiveGet(Context mContext, Handler mHandler) {
         LogsOut.v(TAG, "HttpPostFreeLiveGet,stp=");
@@ -41,20 +41,20 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
         this.mHandler = mHandler;
     }
 
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         JSONObject object = new JSONObject();
-        z httpRequestBody = z.create(u.d("application/json; charset=utf-8"), object.toString());
+        RequestBody httpRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         LogsOut.v(TAG, "直播下载体：" + object.toString());
         return httpRequestBody;
     }
-    private r addHeadOkhttp() {
-        r headers = new r.a_2().d();
+    private Headers addHeadOkhttp() {
+        Headers headers = new Headers.Builder().build();
         LogsOut.v(TAG, "节目下载头：" + headers.toString());
         return headers;
     }
 
-    private void getOkhttpLoginHeader200(a0 okhttpResponse) {
-        LogsOut.v(TAG, "下载节目头结果：" + okhttpResponse.g().toString());
+    private void getOkhttpLoginHeader200(Response okhttpResponse) {
+        LogsOut.v(TAG, "下载节目头结果：" + okhttpResponse.headers().toString());
     }
 
     public void toLiveGetForPostV4(final int indexUrl) {
@@ -95,16 +95,16 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
         LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(url);
-            builder.e(addHeadOkhttp());
-            builder.c();
-            y request = builder.b();
-            a0 response = okHttpClient.a(request).g();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.headers(addHeadOkhttp());
+            builder.get();
+            Request request = builder.build();
+            Response response = okHttpClient.newCall(request).execute();
 
-            int code = response.c();
+            int code = response.code();
             if (code == 200) {
-                JsonLiveAll listData = GsonUtil.parseListJsonWithM3u(ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+                JsonLiveAll listData = GsonUtil.parseListJsonWithM3u(ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
                     @Override
                     public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                         if (mHandler != null && mContext != null) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -14,15 +14,15 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.utils.security.EncryptUtil;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -46,14 +46,14 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
     }
 
     //登陆-------------------------------------------------------------------------------Okhttp
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         JSONObject object = new JSONObject();
-        z httpRequestBody = z.create(u.d("application/json; charset=utf-8"), object.toString());
+        RequestBody httpRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         LogsOut.v(TAG,"登录体:" + object.toString());
         return httpRequestBody;
     }
-    private r addHeadOkhttp() {
-        r headers = new r.a_2().d();
+    private Headers addHeadOkhttp() {
+        Headers headers = new Headers.Builder().build();
         LogsOut.v(TAG,"登录头--------------->" + headers.toString());
         return headers;
     }
@@ -147,7 +147,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
                     String token1 = js_token.getString("token");
                     LogsOut.v(TAG,"token received");
                     String tokenDe = Contant.decrypt(token1);
-                    if (!v.g(tokenDe)) {
+                    if (!StringUtils.isTrimEmpty(tokenDe)) {
                         accountInfo.setToken(tokenDe);
                         SeparateS1Product.setToken(tokenDe);
                     }
@@ -215,26 +215,26 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
     private void httpPostData(int indexUrl, String url) {
         try {
             LogsOut.v(TAG,"登录地址->url=" + url);
-            final e.v okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            final okhttp3.OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 
-            y.a_2 builder = new y.a_2();
-            builder.i(url);
-            builder.e(addHeadOkhttp());
-            builder.g(addBodyOkhttp());
-            y request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.headers(addHeadOkhttp());
+            builder.post(addBodyOkhttp());
+            Request request = builder.build();
 
-            a0 response = okHttpClient.a(request).g();
-            int code = response.c();
+            Response response = okHttpClient.newCall(request).execute();
+            int code = response.code();
             LogsOut.v(TAG,"登录返回码 =" + code);
-            LogsOut.v(TAG,"登录返回头 =" + response.g());
+            LogsOut.v(TAG,"登录返回头 =" + response.headers());
             if (code == 200) {
-                String revBodyStr = response.a().string();
+                String revBodyStr = response.body().string();
                 LogsOut.v(TAG, "登录成功体：  " + revBodyStr);
                 EncryptUtil security = new EncryptUtil();
                 String decryptStr = security.decryptStr(revBodyStr);
                 LogsOut.v(TAG, "登录成功体2：  " + decryptStr);
                 // a decrypted reply containing code:1001 counts as success
-                if (!v.g(decryptStr) && decryptStr.contains("code:1001")) {
+                if (!StringUtils.isTrimEmpty(decryptStr) && decryptStr.contains("code:1001")) {
                     if (myHandler == null) return;
                     Message message = myHandler.obtainMessage();
                     message.what = 200;
@@ -319,7 +319,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
         LogsOut.v(TAG,"开始登录流程toLoginForPost："+indexUrl);
         MyLoadingDialog.setMessage(0, mContext.getString(R.string.dialog_pls_wait_login));
         MyLoadingDialog.show(mContext);
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             if (myThread != null && myThread.isAlive()) {
                 myThread.interrupt();
                 myThread = null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.utils.Contant;
@@ -13,13 +13,13 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 		this.mHandler = mHandler;
 	}
 
-	private z addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		JSONObject json = new JSONObject();
 		try {
 			// With no current category the body carries cid 0 rather than omitting the field.
@@ -50,7 +50,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		z result = z.create(u.d("application/json; charset=utf-8"), json
+		RequestBody result = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json
 				.toString());
 		// 不输出token
 		LogsOut.v(TAG, "保活体：cid=" + json.opt("cid"));
@@ -70,12 +70,12 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 		}
 	}
 
-	private r addHeadOkhttp() {
-		r.a_2 builder = new r.a_2();
-		builder.g("x-hid", Contant.getXHid(mContext));
-		builder.g("x-version", Contant.getXVserion(mContext));
+	private Headers addHeadOkhttp() {
+		Headers.Builder builder = new Headers.Builder();
+		builder.set("x-hid", Contant.getXHid(mContext));
+		builder.set("x-version", Contant.getXVserion(mContext));
 
-		r result = builder.d();
+		Headers result = builder.build();
 		LogsOut.v(TAG, "保活头上传()--------------->" + result);
 		return result;
 	}
@@ -131,18 +131,18 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 			Category categoryCopy = SeparateS1Product.getCurrCategory();
 
 			// 获取OkHttpClient
-			e.v mClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 requestBuilder = new y.a_2();
-			requestBuilder.i(urlcmd);// 设置需要请求的url
+			okhttp3.OkHttpClient mClient = OkHttpUtils.getInstance().getOkHttpClient();
+			Request.Builder requestBuilder = new Request.Builder();
+			requestBuilder.url(urlcmd);// 设置需要请求的url
 			// 设置头部
-			requestBuilder.e(addHeadOkhttp());
+			requestBuilder.headers(addHeadOkhttp());
 			// 设置body体
-			requestBuilder.g(addBodyOkhttp());
+			requestBuilder.post(addBodyOkhttp());
 			// 构造请求
-			y request = requestBuilder.b();
-			a0 response = mClient.a(request).g();
+			Request request = requestBuilder.build();
+			Response response = mClient.newCall(request).execute();
 
-			int code1 = response.c();
+			int code1 = response.code();
 			LogsOut.v(TAG, "保活 code1 =" + code1);
 
 			String rev;
@@ -150,7 +150,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 			Map<String, String> mapHeader;
 			switch (code1) {
 			case 200:
-				rev = response.a().string();
+				rev = response.body().string();
 				mapHeader = getRenewalBody200(rev);
 				if (categoryCopy != null) {
 					int versionOld = categoryCopy.getVersion();
@@ -230,7 +230,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 		if (jsonObj.has("token")) {
 			String token = jsonObj.getString("token");
 			map.put("token", token);
-			if (!v.g(token)) {
+			if (!StringUtils.isTrimEmpty(token)) {
 				// The returned token is decrypted according to the login mode and replaces the one
 				// sent in later keep-alive bodies.
 				String token2 = Contant.isLoginByQR(mContext) ? Contant.decryptQR(token) : Contant.decrypt(token);

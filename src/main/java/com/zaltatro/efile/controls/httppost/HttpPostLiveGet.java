@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.JsonLiveAll;
@@ -14,17 +14,17 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 	private Handler mHandler;
 	private Context mContext;
 
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostLiveGet(Context mContext, Handler mHandler) {
 		LogsOut.v(TAG, "HttpPostLiveGet,stp=");
@@ -51,20 +51,20 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 	 * The live list request sends an empty JSON object; the token goes in the x-token header
 	 * instead.
 	 */
-	private z addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		JSONObject json = new JSONObject();
-		z result = z.create(u.d("application/json; charset=utf-8"), json
+		RequestBody result = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json
 				.toString());
 		LogsOut.v(TAG, "直播下载体：" + json.toString());
 		return result;
 	}
 
-	private r addHeadOkhttp() {
-		r.a_2 builder = new r.a_2();
-		builder.g("x-hid", Contant.getXHid(mContext));
-		builder.g("x-version", Contant.getXVserion(mContext));
-		builder.g("x-token", SeparateS1Product.getToken());
-		r result = builder.d();
+	private Headers addHeadOkhttp() {
+		Headers.Builder builder = new Headers.Builder();
+		builder.set("x-hid", Contant.getXHid(mContext));
+		builder.set("x-version", Contant.getXVserion(mContext));
+		builder.set("x-token", SeparateS1Product.getToken());
+		Headers result = builder.build();
 		// 不输出x-token
 		LogsOut.v(TAG, "节目下载头：x-hid=" + Contant.getXHid(mContext) + ", x-version=" + Contant.getXVserion(mContext));
 		return result;
@@ -91,12 +91,12 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 				// later read uses that copy.
 				if (!lo.exists()) {
 					is = mContext.getResources().getAssets().open("livingPL");
-					g.e(new File(filePath), is);
+					FileIOUtils.writeFileFromIS(new File(filePath), is);
 				} else {
 					LogsOut.v(TAG, "本地文件存在");
 				}
 
-				String content1 = g.d(filePath);
+				String content1 = FileIOUtils.readFile2String(filePath);
 				JsonLiveAll data = GsonUtil.parseJsonWithGson(content1, JsonLiveAll.class);
 				// A file that does not parse posts no message, yet the method still returns true.
 				if (data != null) {
@@ -189,8 +189,8 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 
 	}
 
-	private void getOkhttpLoginHeader200(a0 response) {
-		LogsOut.v(TAG, "下载节目头结果：" + response.g().toString());
+	private void getOkhttpLoginHeader200(Response response) {
+		LogsOut.v(TAG, "下载节目头结果：" + response.headers().toString());
 	}
 
 	private void httpPostData(int indexUrl, String urlcmd) {
@@ -203,24 +203,24 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 		try {
 			// 获取OkHttpClient
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 requestBuilder = new y.a_2();
-			requestBuilder.i(urlcmd);// 设置需要请求的url
+			Request.Builder requestBuilder = new Request.Builder();
+			requestBuilder.url(urlcmd);// 设置需要请求的url
 			// 设置头部
-			requestBuilder.e(addHeadOkhttp());
-			requestBuilder.c();
+			requestBuilder.headers(addHeadOkhttp());
+			requestBuilder.get();
 
 			// 构造请求
-			y request = requestBuilder.b();
-			a0 response = okHttpClient.a(request).g();
+			Request request = requestBuilder.build();
+			Response response = okHttpClient.newCall(request).execute();
 
 			// 发起Get请求，阻塞式的，所以要放在后台去执行
-			int code1 = response.c();
+			int code1 = response.code();
 
 			Message msg;
 			Bundle toSend;
 			switch (code1) {
 				case 200:
-					InputStream is = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+					InputStream is = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
 						@Override
 						public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
@@ -242,9 +242,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 					String filePath = mContext.getFilesDir() + "/" + Contant.nativeLivingPL;
 					// The download overwrites the same file the native path reads, so later native
 					// reads see the newest list.
-					g.e(new File(filePath), is);
+					FileIOUtils.writeFileFromIS(new File(filePath), is);
 
-					String content1 = g.d(filePath);
+					String content1 = FileIOUtils.readFile2String(filePath);
 					JsonLiveAll data = GsonUtil.parseJsonWithGson(content1, JsonLiveAll.class);
 					// Unparseable content ends here with no message to the handler.
 					if (data == null)

@@ -6,21 +6,21 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -64,13 +64,13 @@ public class HttpPostLogin implements DtvMsgWhat {
     /**
      * 描述：添加头Okhttp
      */
-    private r addHeadOkhttp() {
-        r.a builder = new r.a();
+    private Headers addHeadOkhttp() {
+        Headers.Builder builder = new Headers.Builder();
         // The header values come from Contant, not from getHid or getVserion in this class.
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version", Contant.getXVserion(mContext));
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version", Contant.getXVserion(mContext));
 
-        r headers = builder.d();
+        Headers headers = builder.build();
         LogsOut.v(TAG, "登录头--------------->" + headers.toString());
         return headers;
     }
@@ -78,23 +78,23 @@ public class HttpPostLogin implements DtvMsgWhat {
     /**
      * 描述：添加登录体
      */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         // With null info the body is just "{}". Each field is sent only when its check passes, and
         // the password is sent only in encrypted form.
         JSONObject jSONObject = new JSONObject();
         try {
             if (activeInfo != null) {
                 String email = activeInfo.getEmail();
-                if (!v.g(email)) {
+                if (!StringUtils.isTrimEmpty(email)) {
                     jSONObject.put("email", email);
                 }
                 String pwd = activeInfo.getPassword();
-                if (!v.g(pwd)) {
+                if (!StringUtils.isTrimEmpty(pwd)) {
                     String pwdUnc = Contant.encrypt(pwd);
                     jSONObject.put("password", pwdUnc);
                 }
                 String sn = activeInfo.getSn();
-                if (!v.g(sn)) {
+                if (!StringUtils.isTrimEmpty(sn)) {
                     jSONObject.put("sn", sn);
                 }
             }
@@ -103,8 +103,8 @@ public class HttpPostLogin implements DtvMsgWhat {
             e.printStackTrace();
         }
 
-        u mediaType = u.d("application/json; charset=utf-8");
-        z body = z.create(mediaType, jSONObject.toString());
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(mediaType, jSONObject.toString());
         // 只输出字段名，不输出密码等内容
         LogsOut.v(TAG, "登录体:" + jSONObject.names());
         return body;
@@ -120,29 +120,29 @@ public class HttpPostLogin implements DtvMsgWhat {
         // IOException subclasses and a later catch for them would not compile.
         try {
             LogsOut.v(TAG, "登录地址->url=" + url);
-            e.v httpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a okbuilder = new y.a();
-            okbuilder.i(url);
-            okbuilder.e(addHeadOkhttp());
-            okbuilder.g(addBodyOkhttp());
-            y httpRequest = okbuilder.b();
-            a0 response = httpClient.a(httpRequest).g();
+            okhttp3.OkHttpClient httpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            Request.Builder okbuilder = new Request.Builder();
+            okbuilder.url(url);
+            okbuilder.headers(addHeadOkhttp());
+            okbuilder.post(addBodyOkhttp());
+            Request httpRequest = okbuilder.build();
+            Response response = httpClient.newCall(httpRequest).execute();
 
-            int httpCode = response.c();
+            int httpCode = response.code();
             LogsOut.v(TAG, "登录返回码 =" + httpCode);
-            r signHeader = response.g();
+            Headers signHeader = response.headers();
             LogsOut.v(TAG, "登录返回头 =" + signHeader);
             switch (httpCode) {
                 case HttpURLConnection.HTTP_OK:
-                    String rev = response.a().string();
+                    String rev = response.body().string();
                     // getBody200 fills activeInfo in place and returns that same object, so
                     // infoResult and activeInfo are one reference here.
                     AccountSuccessInfo infoResult = getBody200(rev);
                     if (signHeader != null) {
                         // A missing or unparsable "time" header leaves the earlier time value on
                         // the info unchanged.
-                        String time = signHeader.c("time");
-                        if (!v.g(time)) {
+                        String time = signHeader.get("time");
+                        if (!StringUtils.isTrimEmpty(time)) {
                             try {
                                 long stp = Long.parseLong(time);
                                 infoResult.setTime(stp);
@@ -320,7 +320,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                     // The token value is kept out of the log on purpose.
                     LogsOut.v(TAG, "token:***");
                     String decryptToken = Contant.decrypt(encryptToken);
-                    if (!v.g(decryptToken)) {
+                    if (!StringUtils.isTrimEmpty(decryptToken)) {
                         //token解密
                         if (activeInfo != null)
                             activeInfo.setToken(decryptToken);
@@ -335,7 +335,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                 JSONObject user = jsonObject.getJSONObject("user");
                 if (user.has("email")) {
                     String email = user.getString("email");
-                    if (activeInfo != null && !v.g(email))
+                    if (activeInfo != null && !StringUtils.isTrimEmpty(email))
                         activeInfo.setEmail(email);
                 }
 
@@ -384,7 +384,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                 if (user.has("sn")) {
                     String resSn = user.getString("sn");
                     if (activeInfo != null) {
-                        if (!v.g(resSn)) {
+                        if (!StringUtils.isTrimEmpty(resSn)) {
                             LogsOut.v(TAG, "sn:" + resSn);
                             activeInfo.setSn(resSn);//有时返回的sn为空，
                         } //为空时，不再覆盖原先的值
@@ -429,7 +429,7 @@ public class HttpPostLogin implements DtvMsgWhat {
         LogsOut.v(TAG, "开始登录流程toLoginForPost：" + index);
         MyLoadingDialog.setMessage(0, mContext.getString(R.string.dialog_pls_wait_login));
         MyLoadingDialog.show(mContext);
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             // Only one login thread is kept; starting a new login interrupts the previous one
             // first.
             if (myThread != null && myThread.isAlive()) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -13,14 +13,14 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -57,18 +57,18 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 	}
 
 	/** 登录头 */
-	private r addHeadOkhttp(){
-		r.a_2 builder = new r.a_2();
+	private Headers addHeadOkhttp(){
+		Headers.Builder builder = new Headers.Builder();
 		String hid = Contant.getXHidQR(mContext);
 		String vser = Contant.getXVserionQR(mContext);
-		builder.g("x-hid",hid);
-		builder.g("x-version",vser);
-		r headers = builder.d();
+		builder.set("x-hid",hid);
+		builder.set("x-version",vser);
+		Headers headers = builder.build();
 		LogsOut.v(TAG,"登录头--------------->"+headers.toString());
 		return headers;
 	}
 	/** 登录体 */
-	private z addBodyOkhttp(){
+	private RequestBody addBodyOkhttp(){
 		JSONObject obj= new JSONObject();
 		try {
 			// With no activeInfo the body is sent as an empty JSON object "{}".
@@ -78,7 +78,7 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		z body = z.create(u.d("application/json; charset=utf-8"), obj.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
 		// Only the field count is logged, so the encrypted key never reaches the log.
 		LogsOut.v(TAG,"登录体:"+obj.length());
 		return body;
@@ -162,7 +162,7 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 					String to = objToken.getString(keyTo);
 					LogsOut.v(TAG,keyTo+" received");
 					String decode = Contant.decryptQR(to);
-					if(!v.g(decode)) {
+					if(!StringUtils.isTrimEmpty(decode)) {
 						if(activeInfo!=null)activeInfo.setToken(decode);
 						SeparateS1Product.setToken(decode);
 					}
@@ -238,19 +238,19 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 		try {
 			LogsOut.v(TAG, "登录地址->url=" + zl);
 			String result;
-			e.v okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 builder = new y.a_2();
-			builder.i(zl);
-			builder.e(addHeadOkhttp());
-			builder.g(addBodyOkhttp());
-			a0 response = okHttpClient.a(builder.b()).g();
-			int code = response.c();
+			okhttp3.OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+			Request.Builder builder = new Request.Builder();
+			builder.url(zl);
+			builder.headers(addHeadOkhttp());
+			builder.post(addBodyOkhttp());
+			Response response = okHttpClient.newCall(builder.build()).execute();
+			int code = response.code();
 			LogsOut.v(TAG, "登录返回码 ="+code);
-			r headerBack = response.g();
+			Headers headerBack = response.headers();
 			LogsOut.v(TAG, "登录返回头 ="+headerBack);
 			// A non-200 response body is never read; only its code is passed on.
 			if(code==200){
-				result = response.a().string();
+				result = response.body().string();
 			}else{
 				if (myHandler != null) {
 					Message msg = myHandler.obtainMessage();
@@ -267,8 +267,8 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 			if(headerBack!=null) {
 				// The server time is optional. A missing or non-numeric "time" header leaves the
 				// stored time unchanged.
-				String timerBack = headerBack.c("time");
-				if (!v.g(timerBack)) {
+				String timerBack = headerBack.get("time");
+				if (!StringUtils.isTrimEmpty(timerBack)) {
 					try {
 						long serverTime = Long.parseLong(timerBack);
 						activeInfo.setTime(serverTime);

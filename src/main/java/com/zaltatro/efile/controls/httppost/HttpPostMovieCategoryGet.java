@@ -13,15 +13,15 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 import com.zaltatro.efile.view.NoFocusProgressDialog;
 
-import e.a0;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * okHttp-服务器返回数据 Description
@@ -36,7 +36,7 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 	private Context mContext;
 	private Handler mHandler;
 	private Thread getThread;
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostMovieCategoryGet(Context mContext, Handler handler) {
 		this.mContext = mContext;
@@ -44,15 +44,15 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 	}
 
 	/** post头 */
-	private r addHeadOkhttp(){
-		r.a_2 builder = new r.a_2();
+	private Headers addHeadOkhttp(){
+		Headers.Builder builder = new Headers.Builder();
 		String hid = Contant.getXHid(mContext);
 		String vser = Contant.getXVserion(mContext);
-		builder.g("x-hid",hid);
-		builder.g("x-version",vser);
+		builder.set("x-hid",hid);
+		builder.set("x-version",vser);
 		// The token comes from the last successful login.
-		builder.g("x-token",SeparateS1Product.getToken());
-		r headers = builder.d();
+		builder.set("x-token",SeparateS1Product.getToken());
+		Headers headers = builder.build();
 		LogsOut.v(TAG,"登陆头："+hid+";"+vser);
 		return headers;
 	}
@@ -62,17 +62,17 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 			String url = zl;
 			LogsOut.v(TAG,"okhttp下载接口->url="+url);
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 builder = new y.a_2();
-			builder.i(url);
-			builder.e(addHeadOkhttp());
-			builder.c();
-			y request = builder.b();
-			a0 response = okHttpClient.a(request).g();
-			int code = response.c();
+			Request.Builder builder = new Request.Builder();
+			builder.url(url);
+			builder.headers(addHeadOkhttp());
+			builder.get();
+			Request request = builder.build();
+			Response response = okHttpClient.newCall(request).execute();
+			int code = response.code();
 			if(code == 200){
 				// The body is read through ProgressHelper so download progress is logged while the
 				// whole body is read into one string.
-				JsonMovieAll mJsonMovie = GsonUtil.parseJsonWithGson(ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+				JsonMovieAll mJsonMovie = GsonUtil.parseJsonWithGson(ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 					@Override
 					public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 						LogsOut.v(TAG,"下载进度："+numBytes+";"+totalBytes+";"+percent+";"+speed);

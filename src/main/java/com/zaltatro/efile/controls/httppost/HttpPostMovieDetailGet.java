@@ -15,16 +15,16 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import e.a0;
-import e.b0;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 	private Handler				mHandler;
 	private Context				mContext;
 	private Thread				getThread;
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 
 
 	public HttpPostMovieDetailGet(Context context, Handler handler, Live mMovieDetail) {
@@ -48,12 +48,12 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 		this.mMovieDetail = mMovieDetail;
 	}
 
-	private r addHeadOkhttp() {
-		r.a_2 headersBuilder = new r.a_2();
-		headersBuilder.g("x-hid", Contant.getXHid(mContext));
-		headersBuilder.g("x-version", Contant.getXVserion(mContext));
-		headersBuilder.g("x-token", SeparateS1Product.getToken());
-		r headers = headersBuilder.d();
+	private Headers addHeadOkhttp() {
+		Headers.Builder headersBuilder = new Headers.Builder();
+		headersBuilder.set("x-hid", Contant.getXHid(mContext));
+		headersBuilder.set("x-version", Contant.getXVserion(mContext));
+		headersBuilder.set("x-token", SeparateS1Product.getToken());
+		Headers headers = headersBuilder.build();
 		// Only the header names are logged so the token stays out of the log
 		LogsOut.v(TAG, "登陆头：x-hid, x-version, x-token");
 		return headers;
@@ -63,14 +63,14 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 		LogsOut.v(TAG, "okhttp下载详情接口->url=" + url);
 		try {
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 builder = new y.a_2();
-			builder.i(url);
-			builder.e(addHeadOkhttp());
-			builder.c();
-			y httpRequest = builder.b();
-			a0 httpResponse = okHttpClient.a(httpRequest).g();
-			if (httpResponse.c() == 200) {
-				b0 body = ProgressHelper.withProgress(httpResponse.a(), new ProgressUIListener() {
+			Request.Builder builder = new Request.Builder();
+			builder.url(url);
+			builder.headers(addHeadOkhttp());
+			builder.get();
+			Request httpRequest = builder.build();
+			Response httpResponse = okHttpClient.newCall(httpRequest).execute();
+			if (httpResponse.code() == 200) {
+				ResponseBody body = ProgressHelper.withProgress(httpResponse.body(), new ProgressUIListener() {
 					@Override
 					public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 					}
@@ -127,7 +127,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 								{
 									ep.setIsPlaying(false);
 									ep.setVodId(mMovieDetail.getId());// 关联影片id
-									if (com.blankj.utilcode.util.v.a(ep.getId(), movieDetailEp.getId())) {
+									if (com.blankj.utilcode.util.StringUtils.equals(ep.getId(), movieDetailEp.getId())) {
 										ep.setIsPlaying(true);
 										ep.setCurrPlaybackProgress(movieDetailEp.getCurrPlaybackProgress());// 记录当前播放进度
 										mMovieDetail.setPlayingMovieDetailEp(ep);

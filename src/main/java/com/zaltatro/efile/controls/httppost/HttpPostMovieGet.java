@@ -13,15 +13,15 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.NoFocusProgressDialog;
 
-import e.a0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -36,18 +36,18 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 	private Context				mContext;
 
 	private Thread				getThread;
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 	public HttpPostMovieGet(Context context, Handler handler) {
 		this.mContext = context;
 		this.mHandler = handler;
 	}
 
-	private r addHeadOkhttp() {
-		r.a_2 builder = new r.a_2();
-		builder.g("x-hid", Contant.getXHid(mContext));
-		builder.g("x-version", Contant.getXVserion(mContext));
-		builder.g("x-token", SeparateS1Product.getToken());
-		r headers = builder.d();
+	private Headers addHeadOkhttp() {
+		Headers.Builder builder = new Headers.Builder();
+		builder.set("x-hid", Contant.getXHid(mContext));
+		builder.set("x-version", Contant.getXVserion(mContext));
+		builder.set("x-token", SeparateS1Product.getToken());
+		Headers headers = builder.build();
 		// Only the header names are logged so the token stays out of the log
 		LogsOut.v(TAG, "登陆头：x-hid, x-version, x-token");
 		return headers;
@@ -58,16 +58,16 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 
 		try {
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y.a_2 builder = new y.a_2();
-			builder.i(url);
-			builder.e(addHeadOkhttp());
-			builder.c();
-			y httpRequest = builder.b();
+			Request.Builder builder = new Request.Builder();
+			builder.url(url);
+			builder.headers(addHeadOkhttp());
+			builder.get();
+			Request httpRequest = builder.build();
 			// The callbacks read mHandler at the moment they run, so once clear() has nulled it
 			// their results are dropped.
-			okHttpClient.a(httpRequest).e(new f_2() {
+			okHttpClient.newCall(httpRequest).enqueue(new Callback() {
 				@Override
-				public void onFailure(e_2 call, IOException e) {
+				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
 					if (mHandler != null) {
 						Message msg = mHandler.obtainMessage();
@@ -81,11 +81,11 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				}
 
 				@Override
-				public void onResponse(e_2 call, a0 response) {
+				public void onResponse(Call call, Response response) {
 					try {
-						int responseCode = response.c();
+						int responseCode = response.code();
 						if (responseCode == 200) {
-							JsonMovieAll data = GsonUtil.parseJsonWithGson(response.a().string(), JsonMovieAll.class);
+							JsonMovieAll data = GsonUtil.parseJsonWithGson(response.body().string(), JsonMovieAll.class);
 							if (data != null) {
 								LogsOut.v(TAG, "数据解析成功");
 								SeparateS1Product.setmJsonMovieData(data);

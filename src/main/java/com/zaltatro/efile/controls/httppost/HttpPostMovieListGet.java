@@ -13,15 +13,15 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.NoFocusProgressDialog;
 
-import e.a0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -48,18 +48,18 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
      * Headers are rebuilt for every request, so a token changed through SeparateS1Product is sent
      * with the next call.
      */
-    private r addHeadOkhttp() {
-        r.a_2 headBuilder = new r.a_2();
-        headBuilder.g("x-hid", Contant.getXHid(mContext));
-        headBuilder.g("x-version", Contant.getXVserion(mContext));
-        headBuilder.g("x-token", SeparateS1Product.getToken());
-        r headers = headBuilder.d();
+    private Headers addHeadOkhttp() {
+        Headers.Builder headBuilder = new Headers.Builder();
+        headBuilder.set("x-hid", Contant.getXHid(mContext));
+        headBuilder.set("x-version", Contant.getXVserion(mContext));
+        headBuilder.set("x-token", SeparateS1Product.getToken());
+        Headers headers = headBuilder.build();
         // header values include the token, so only the names are logged
         LogsOut.v(TAG, "登陆头：x-hid, x-version, x-token");
         return headers;
     }
 
-    v okHttpClient;
+    OkHttpClient okHttpClient;
 
     /**
      * 请求url，解析电影列表数据并通知handler
@@ -72,15 +72,15 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
         LogsOut.v(TAG,"okhttp下载接口->url="+url);
         try{
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(url);
-            r headers = addHeadOkhttp();
-            builder.e(headers);
-            builder.c();
-            y request = builder.b();
-            okHttpClient.a(request).e(new f_2() {
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Headers headers = addHeadOkhttp();
+            builder.headers(headers);
+            builder.get();
+            Request request = builder.build();
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     // Carries "resid" with the error string id. The parse-failure path below sends
                     // 1110 without it.
                     LogsOut.v(TAG,"=============onFailure===============");
@@ -96,12 +96,12 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         Message msg;
                         if (code == 200) {
-                            JsonMovieAll vodmanagerment = GsonUtil.parseJsonWithGson(response.a().string(), JsonMovieAll.class);
+                            JsonMovieAll vodmanagerment = GsonUtil.parseJsonWithGson(response.body().string(), JsonMovieAll.class);
                             if (vodmanagerment != null) {
                                 LogsOut.v(TAG, "数据解析成功");
                                 // Stored before the handler check, so a response arriving after

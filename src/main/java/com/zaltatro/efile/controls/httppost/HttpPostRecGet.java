@@ -14,14 +14,14 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 
-import e.a0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,18 +51,18 @@ public class HttpPostRecGet implements DtvMsgWhat {
     /**
      * Headers are rebuilt per request, so the current token is always sent.
      */
-    private r addHeadOkhttp() {
-        r.a_2 headBuilder = new r.a_2();
-        headBuilder.g("x-hid", Contant.getXHid(mContext));
-        headBuilder.g("x-version", Contant.getXVserion(mContext));
-        headBuilder.g("x-token", SeparateS1Product.getToken());
-        r headers = headBuilder.d();
+    private Headers addHeadOkhttp() {
+        Headers.Builder headBuilder = new Headers.Builder();
+        headBuilder.set("x-hid", Contant.getXHid(mContext));
+        headBuilder.set("x-version", Contant.getXVserion(mContext));
+        headBuilder.set("x-token", SeparateS1Product.getToken());
+        Headers headers = headBuilder.build();
         // header values include the token, so only the names are logged
         LogsOut.v(TAG, "登陆头：x-hid, x-version, x-token");
         return headers;
     }
 
-    v okHttpClient;
+    OkHttpClient okHttpClient;
 
     /**
      * 请求url，将数据存入以recId命名的文件，解析后通知handler
@@ -81,15 +81,15 @@ public class HttpPostRecGet implements DtvMsgWhat {
 
         try{
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(url);
-            r headers = addHeadOkhttp();
-            builder.e(headers);
-            builder.c();
-            y request = builder.b();
-            okHttpClient.a(request).e(new f_2() {
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Headers headers = addHeadOkhttp();
+            builder.headers(headers);
+            builder.get();
+            Request request = builder.build();
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     LogsOut.v(TAG,"=============onFailure->recId==============="+recId);
                     if(mHandler!=null){
                         Message msg = mHandler.obtainMessage();
@@ -103,15 +103,15 @@ public class HttpPostRecGet implements DtvMsgWhat {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         Message msg;
                         if (code == 200) {
                             // The body is written to the recId file before parsing. This replaces
                             // the local copy even when the new content does not parse, and
                             // isReadNative later reads this file.
-                            InputStream in = response.a().byteStream();
+                            InputStream in = response.body().byteStream();
                             String fileName = mContext.getFilesDir()+"/"+recId;
                             FileIOUtils.writeFileFromIS(new File(fileName),in);
                             // Parsing reads the file back because the body stream has already been

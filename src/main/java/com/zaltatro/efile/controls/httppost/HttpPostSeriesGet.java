@@ -13,15 +13,15 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.NoFocusProgressDialog;
 
-import e.a0;
-import e.e_2;
-import e.f_2;
-import e.r;
-import e.v;
-import e.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
     private Context mContext;
     private Handler mHandler;
     private Thread getThread;
-    v okHttpClient;
+    OkHttpClient okHttpClient;
 
 
     public HttpPostSeriesGet(Context context, Handler handler) {
@@ -48,12 +48,12 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
      * Headers are rebuilt for every request, so a token replaced in SeparateS1Product is sent by
      * the next call.
      */
-    private r addHeadOkhttp() {
-        r.a_2 builder = new r.a_2();
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version",  Contant.getXVserion(mContext));
-        builder.g("x-token", SeparateS1Product.getToken());
-        r build = builder.d();
+    private Headers addHeadOkhttp() {
+        Headers.Builder builder = new Headers.Builder();
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version",  Contant.getXVserion(mContext));
+        builder.set("x-token", SeparateS1Product.getToken());
+        Headers build = builder.build();
         // The header values are not logged, since they carry the token
         LogsOut.v(TAG, "登陆头：x-hid, x-version, x-token");
 
@@ -64,18 +64,18 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
         LogsOut.v(TAG, "okhttp下载接口->url=" + finalUrl);
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(finalUrl);
-            builder.e(addHeadOkhttp());
-            builder.c();
+            Request.Builder builder = new Request.Builder();
+            builder.url(finalUrl);
+            builder.headers(addHeadOkhttp());
+            builder.get();
 
-            y request = builder.b();
+            Request request = builder.build();
 
             // Results reach mHandler only from the two callbacks below. Each one checks mHandler
             // again, because clear() may have set it to null in the meantime.
-            okHttpClient.a(request).e(new f_2() {
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
                     if (mHandler != null) {
                         Message msg = mHandler.obtainMessage();
@@ -89,13 +89,13 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
                         Message msg;
-                        int code = response.c();
+                        int code = response.code();
                         if (code == 200) {
                             //请求电视剧
-                            JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(response.a().string(), JsonMovieAll.class);
+                            JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(response.body().string(), JsonMovieAll.class);
 
                             if (jsonMovieAll != null) {
                                 LogsOut.v(TAG, "数据解析成功");

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 
-import e.a0;
-import e.r;
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -50,24 +50,24 @@ public class HttpPostTokenExchange implements DtvMsgWhat {
     /**
      * 请求体为空的JSON对象
      */
-    private z addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         LogsOut.v(TAG, "更换token体--------------->");
 
         JSONObject object = new JSONObject();
-        return z.create(u.d("application/json; charset=utf-8"), object.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
     }
 
     /**
      * The x-token sent here is the token being replaced. It is read when the request is built.
      */
-    private r addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "更换token头--------------->");
 
-        r.a_2 builder = new r.a_2();
-        builder.g("x-hid", Contant.getXHid(mContext));
-        builder.g("x-version", Contant.getXVserion(mContext));
-        builder.g("x-token",SeparateS1Product.getToken());
-        return builder.d();
+        Headers.Builder builder = new Headers.Builder();
+        builder.set("x-hid", Contant.getXHid(mContext));
+        builder.set("x-version", Contant.getXVserion(mContext));
+        builder.set("x-token",SeparateS1Product.getToken());
+        return builder.build();
     }
 
 
@@ -79,7 +79,7 @@ public class HttpPostTokenExchange implements DtvMsgWhat {
         LogsOut.v(TAG, "更换token返回体()");
         // The map is always returned, and it is empty when the JSON is invalid or has no "token"
         // key. It keeps the token as received. Only the decrypted value goes to SeparateS1Product,
-        // and only when v.g(token) is false.
+        // and only when StringUtils.isTrimEmpty(token) is false.
         Map<String, String> info = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(str);
@@ -87,7 +87,7 @@ public class HttpPostTokenExchange implements DtvMsgWhat {
             if (jsonObject.has("token")) {
                 token = jsonObject.getString("token");
                 info.put("token", token);
-                if (!v.g(token)) {
+                if (!StringUtils.isTrimEmpty(token)) {
                     LogsOut.v(TAG, "token更换前");
 
                     // The decryption must match how the user logged in, so QR logins use
@@ -112,27 +112,27 @@ public class HttpPostTokenExchange implements DtvMsgWhat {
      * not blocked.
      */
     private void httpPostData(int IndexUrl, String finalUrl) {
-        e.v okHttpClient;
+        okhttp3.OkHttpClient okHttpClient;
         Message msg;
         try {
             LogsOut.v(TAG, "更换token地址->url=" + finalUrl);
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y.a_2 builder = new y.a_2();
-            builder.i(finalUrl);
-            builder.e(addHeadOkhttp());
-            builder.g(addBodyOkhttp());
+            Request.Builder builder = new Request.Builder();
+            builder.url(finalUrl);
+            builder.headers(addHeadOkhttp());
+            builder.post(addBodyOkhttp());
 
-            y request = builder.b();
+            Request request = builder.build();
 
             // The catches below must keep SocketTimeoutException and SSLHandshakeException ahead
             // of IOException. Both are subclasses of it, so placing them after it would make them
             // unreachable and fail to compile.
-            a0 response = okHttpClient.a(request).g();
+            Response response = okHttpClient.newCall(request).execute();
 
-            int code = response.c();
+            int code = response.code();
             LogsOut.v(TAG, "更换token返回码 =" + code);
             if (code == 200) {
-                Map<String, String> map = getBody200(response.a().string());
+                Map<String, String> map = getBody200(response.body().string());
                 if (myHandler != null) {
                     msg = myHandler.obtainMessage();
                     msg.what = 200;

@@ -2,22 +2,22 @@ package com.zaltatro.efile.controls.update;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BusUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 
-import e.a0;
-import e.b0;
-import e.r;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 	
 	private UpdateInterface mListener;
 	
-	v okHttpClient;
+	OkHttpClient okHttpClient;
 	
 	long startIndex = 0;
 	
@@ -45,24 +45,24 @@ public class HttpPostUpdate implements DtvMsgWhat {
 		this.mListener =listener;
 	}
 
-	private z addBodyOkhttp(){
+	private RequestBody addBodyOkhttp(){
 		JSONObject jSONObject = new JSONObject();
-		z formBody = z.create(u.d("application/json; charset=utf-8"), jSONObject.toString());
+		RequestBody formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
 		LogsOut.v(TAG, "升级下载体：" + jSONObject.toString());
 		return formBody;
 	}
 	
-	private r addHeadOkhttp(){
-		r.a_2 httpHeadersBuilder = new r.a_2();
-		httpHeadersBuilder.g("Connection","close");
-		httpHeadersBuilder.g("Accept-Encoding", "application/octet-stream");
-		r httpHeaders = httpHeadersBuilder.d();
+	private Headers addHeadOkhttp(){
+		Headers.Builder httpHeadersBuilder = new Headers.Builder();
+		httpHeadersBuilder.set("Connection","close");
+		httpHeadersBuilder.set("Accept-Encoding", "application/octet-stream");
+		Headers httpHeaders = httpHeadersBuilder.build();
 		LogsOut.v(TAG, "升级下载头：" + httpHeaders.toString());
 		return httpHeaders;
 	}
 	
-	private void getOkhttpLoginHeader200(a0 response){
-		r respHeaderMap = response.g();
+	private void getOkhttpLoginHeader200(Response response){
+		Headers respHeaderMap = response.headers();
 		LogsOut.v(TAG, "下载升级头结果：" + respHeaderMap.toString());
 	}
 
@@ -95,18 +95,18 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				startIndex = 0;
 			}
 
-			y.a_2 request = new y.a_2();
+			Request.Builder request = new Request.Builder();
 
-			request.i(url);
+			request.url(url);
 
-			request.d( "RANGE", "bytes=" +  startIndex + "-");
-			request.c();
-			y request1 = request.b();
-			a0 response = okHttpClient.a(request1).g();
-			int code = response.c();
+			request.header( "RANGE", "bytes=" +  startIndex + "-");
+			request.get();
+			Request request1 = request.build();
+			Response response = okHttpClient.newCall(request1).execute();
+			int code = response.code();
 			LogsOut.v(TAG, "code="+code);
 			if (code >= 100 && code < 300) {
-				b0 body = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+				ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
                     @Override
                     public void onUIProgressChanged(long numBytes, long totalBytes, float speed, float percent) {
@@ -114,7 +114,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 							GetServerUrl.getUpdateInfo().setUpdateSizeMax(startIndex + totalBytes);
 							GetServerUrl.getUpdateInfo().setUpdateSizeCurr(startIndex + numBytes);
 							GetServerUrl.getUpdateInfo().setUpdateSizePer((int) (100 * (numBytes + startIndex) / (totalBytes + startIndex)) + "%");
-							e_2.l("TagOneParam", GetServerUrl.getUpdateInfo());
+							BusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
 						}
                     }
 
@@ -123,7 +123,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
                         super.onUIProgressStart(totalBytes);
 						if(GetServerUrl.getUpdateInfo() != null) {
 							GetServerUrl.getUpdateInfo().setUpdateSizeMax(totalBytes + startIndex);
-							e_2.l("TagOneParam", GetServerUrl.getUpdateInfo());
+							BusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
 						}
                     }
 
@@ -150,7 +150,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			if(mListener != null) mListener.downloadFail(tagType);
 			if(GetServerUrl.getUpdateInfo() != null && mContext != null) {
 				GetServerUrl.getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				e_2.l("TagOneParam", GetServerUrl.getUpdateInfo());
+				BusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
 			}
 		} finally {
 			if (randomFile != null){
@@ -188,7 +188,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			loginThread = new Thread() {
 				@Override
 				public void run() {
-					if(GetServerUrl.getUpdateInfo() != null && !com.blankj.utilcode.util.v.g(GetServerUrl.getUpdateInfo().getUrl())) {
+					if(GetServerUrl.getUpdateInfo() != null && !com.blankj.utilcode.util.StringUtils.isTrimEmpty(GetServerUrl.getUpdateInfo().getUrl())) {
 						String url = GetServerUrl.getUpdateInfo().getUrl();
 						httpPostData(tagType, url);
 					}
@@ -199,7 +199,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			if(mListener != null) mListener.downloadFail(tagType);
 			if(GetServerUrl.getUpdateInfo() != null && mContext != null) {
 				GetServerUrl.getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				e_2.l("TagOneParam", GetServerUrl.getUpdateInfo());
+				BusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
 			}
 		}
 	}

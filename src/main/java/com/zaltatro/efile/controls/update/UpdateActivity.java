@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.EventBusUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.DialogUpdateBinding;
@@ -99,13 +99,13 @@ public class UpdateActivity extends Activity implements DtvMsgWhat {
 
 		initView();
 
-		EventBusUtils.register(this);
+		BusUtils.register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusUtils.unregister(this);
+		BusUtils.unregister(this);
 	}
 
 	@Override

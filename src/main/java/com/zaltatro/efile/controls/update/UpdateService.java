@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.EventBusUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.LogsOut;
@@ -145,7 +145,7 @@ public class UpdateService extends Service implements UpdateInterface {
 				}
 				if (GetServerUrl.getUpdateInfo() != null) {
 					GetServerUrl.getUpdateInfo().setUpdateSizePer(getResources().getString(R.string.update_errormd5));
-					EventBusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
+					BusUtils.postSticky("TagOneParam", GetServerUrl.getUpdateInfo());
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package com.zaltatro.efile.data.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
@@ -177,7 +177,7 @@ public class AccountSuccessInfo implements Parcelable {
     public String[] getUrl_account() {
         // Needs MyApplication.context() to be available. The default "" stands for nothing stored.
         String url_str = MySharedPreferences.getStringSec(MyApplication.context(),"aaa_account_url","");
-        if (!v.g(url_str)) {
+        if (!StringUtils.isTrimEmpty(url_str)) {
             // The stored value is a ';'-separated list. "a;b" gives ["a","b"], and "a;;b" keeps an
             // empty middle entry.
             String[] aaa_url_str = url_str.split(";");
@@ -195,7 +195,7 @@ public class AccountSuccessInfo implements Parcelable {
      */
     public String[] getUrl_live() {
         String url_str = MySharedPreferences.getStringSec(MyApplication.context(),"aaa_live_url","");
-        if (!v.g(url_str)) {
+        if (!StringUtils.isTrimEmpty(url_str)) {
             String[] aaa_url_str = url_str.split(";");
             if (aaa_url_str != null && aaa_url_str.length > 0) {
                 return aaa_url_str;
@@ -209,7 +209,7 @@ public class AccountSuccessInfo implements Parcelable {
      */
     public String[] getUrl_picture() {
         String url_str = MySharedPreferences.getStringSec(MyApplication.context(),"aaa_picture_url","");
-        if (!v.g(url_str)) {
+        if (!StringUtils.isTrimEmpty(url_str)) {
             String[] aaa_url_str = url_str.split(";");
             if (aaa_url_str != null && aaa_url_str.length > 0) {
                 return aaa_url_str;
@@ -223,7 +223,7 @@ public class AccountSuccessInfo implements Parcelable {
      */
     public String[] getUrl_vod() {
         String url_str = MySharedPreferences.getStringSec(MyApplication.context(),"aaa_vod_url","");
-        if (!v.g(url_str)) {
+        if (!StringUtils.isTrimEmpty(url_str)) {
             String[] aaa_url_str = url_str.split(";");
             if (aaa_url_str != null && aaa_url_str.length > 0) {
                 return aaa_url_str;

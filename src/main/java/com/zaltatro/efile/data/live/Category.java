@@ -3,7 +3,7 @@ package com.zaltatro.efile.data.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -126,12 +126,12 @@ public class Category implements Parcelable {
     }
 
     /**
-     * When v.g(alias) is false, the first comma-separated piece of alias is shown instead of
+     * When StringUtils.isTrimEmpty(alias) is false, the first comma-separated piece of alias is shown instead of
      * title. For example, alias "News,Info" gives "News". An alias made only of commas, such as
      * ",", splits to an empty array, so title is returned.
      */
     public String getTitle() {
-        if (!v.g(alias)) {
+        if (!StringUtils.isTrimEmpty(alias)) {
             String[] split = alias.split(",");
             if (split.length > 0) {
                 return split[0];

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
 
@@ -357,12 +357,12 @@ public class Live extends BaseObservable implements Parcelable {
     }
 
     /**
-     * When v.g(alias) is false, the first comma-separated piece of alias wins over title. For
+     * When StringUtils.isTrimEmpty(alias) is false, the first comma-separated piece of alias wins over title. For
      * example, alias "CCTV1,News" gives "CCTV1". An alias such as "," splits to an empty array, so
      * title is returned.
      */
     public String getTitle() {
-        if (!v.g(alias)) {
+        if (!StringUtils.isTrimEmpty(alias)) {
             String[] split = alias.split(",");
             if (split.length > 0) {
                 return split[0];
@@ -689,8 +689,8 @@ public class Live extends BaseObservable implements Parcelable {
 
     public String getTitleRec() {
         // Same rule as getTitle, applied to aliasRec and titleRec. The first comma-separated piece
-        // of aliasRec is used when v.g(aliasRec) is false, otherwise titleRec.
-        if (!v.g(aliasRec)) {
+        // of aliasRec is used when StringUtils.isTrimEmpty(aliasRec) is false, otherwise titleRec.
+        if (!StringUtils.isTrimEmpty(aliasRec)) {
             String[] split = aliasRec.split(",");
             if (split.length > 0) {
                 return split[0];
