@@ -690,10 +690,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // These mappers resolve layouts and variable ids that this class does not hold. For such
     // layouts getDataBinder here returns null, so dropping a dependency leaves its layouts
-    // unresolvable. The list is sized for exactly these two entries.
+    // unresolvable. The served BRVAH 3.0.14 ships no mapper, so this is the only entry.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -3,8 +3,8 @@ package com.zaltatro.efile.controls;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -417,12 +417,12 @@ public class SeparateS1Product {
     public static List<EpgData> getEpgTimeList(EpgInfo data, String date) {
         LogsOut.v(TAG, "根据日期获得所有epg节目：" + date);
         List<EpgData> list = new ArrayList<>();
-        if (!v.g(date)) {
+        if (!StringUtils.isTrimEmpty(date)) {
             if (data != null) {
                 List<EpgData> epgData = data.getData();
                 if (!ListUtil.isEmpty(epgData)) {
                     for (EpgData epg : epgData) {
-                        if (v.b(epg.getTime_date(), date)) {
+                        if (StringUtils.equalsIgnoreCase(epg.getTime_date(), date)) {
                             list.add(epg);
                         }
                     }
@@ -443,7 +443,7 @@ public class SeparateS1Product {
         List<EpgData> list = new ArrayList<>();
         if (!ListUtil.isEmpty(datas)) {
             for (EpgData epg : datas) {
-                if (v.b(epg.getTime_date(), date)) {
+                if (StringUtils.equalsIgnoreCase(epg.getTime_date(), date)) {
                     list.add(epg);
                 }
             }
@@ -468,7 +468,7 @@ public class SeparateS1Product {
                     for (EpgData epgData1 : list) {
                         boolean isAdd = false;
                         for (EpgData epgData2 : epgData) {
-                            if (v.a(epgData2.getTime_date(), epgData1.getTime_date())) {
+                            if (StringUtils.equals(epgData2.getTime_date(), epgData1.getTime_date())) {
                                 isAdd = true;
                                 break;
                             }
@@ -500,7 +500,7 @@ public class SeparateS1Product {
                 for (EpgData epgData1 : data) {
                     boolean isAdd = false;
                     for (EpgData epgData2 : epgData) {
-                        if (v.a(epgData2.getTime_date(), epgData1.getTime_date())) {
+                        if (StringUtils.equals(epgData2.getTime_date(), epgData1.getTime_date())) {
                             isAdd = true;
                             break;
                         }
@@ -530,7 +530,7 @@ public class SeparateS1Product {
                     List<Live> livesAll = categorys.getList();
                     if (!ListUtil.isEmpty(livesAll)) {
                         for (Live live : livesAll) {
-                            if (v.b(live.getId(), liveId)) {
+                            if (StringUtils.equalsIgnoreCase(live.getId(), liveId)) {
                                 return live;
                             }
                         }
@@ -557,7 +557,7 @@ public class SeparateS1Product {
                     List<Live> livesAll = categorys.getList();
                     if (!ListUtil.isEmpty(livesAll)) {
                         for (Live live : livesAll) {
-                            if (v.b(live.getTitle(), liveName)) {
+                            if (StringUtils.equalsIgnoreCase(live.getTitle(), liveName)) {
                                 return live;
                             }
                         }
@@ -636,7 +636,7 @@ public class SeparateS1Product {
             // set on one are seen through the other. An entry with no equal live in the current
             // data is dropped. Entries of any other type are passed through as read from the
             // database.
-            if (v.b("premiumLive", live.getType())) {
+            if (StringUtils.equalsIgnoreCase("premiumLive", live.getType())) {
                 if (mJsonData != null) {
                     for (int i = 0; i < mJsonData.getList().size(); i++) {
                         Categorys cate = mJsonData.getList().get(i);
@@ -719,7 +719,7 @@ public class SeparateS1Product {
         List<Live> lives_all = new ArrayList<>();
         liveLoop:
         for (Live live : lives) {
-            if (v.b("premiumLive", live.getType())) {
+            if (StringUtils.equalsIgnoreCase("premiumLive", live.getType())) {
                 if (mJsonData != null) {
                     for (int i = 0; i < mJsonData.getList().size(); i++) {
                         Categorys cate = mJsonData.getList().get(i);
@@ -779,7 +779,7 @@ public class SeparateS1Product {
         List<Live> lives_all = new ArrayList<>();
         liveLoop:
         for (Live live : lives) {//把用户播放到数据库的节目添加进来
-            if (v.b("premiumLive", live.getType())) {
+            if (StringUtils.equalsIgnoreCase("premiumLive", live.getType())) {
                 if (mJsonData != null) {
                     for (int i = 0; i < mJsonData.getList().size(); i++) {
                         Categorys cate = mJsonData.getList().get(i);
@@ -832,7 +832,7 @@ public class SeparateS1Product {
             Map<String, Categorys> movieList = movieAll.getList();
             // Keys are category ids as strings. Integer.parseInt requires each key to be numeric,
             // otherwise it throws NumberFormatException.
-            if (!l.a(movieList)) {
+            if (!MapUtils.isEmpty(movieList)) {
                 List<Categorys> newList = new ArrayList<>();
                 for (Map.Entry<String, Categorys> entry : movieList.entrySet()) {
                     Categorys categorys = entry.getValue();
@@ -908,7 +908,7 @@ public class SeparateS1Product {
             List<Live> his_list = getHisList("premiumSerials");
             Map<String, Categorys> movieList = movieAll.getList();
             // Same processing as movies. Types are premiumSerials and keys must be numeric.
-            if (!l.a(movieList)) {
+            if (!MapUtils.isEmpty(movieList)) {
                 List<Categorys> newList = new ArrayList<>();
                 for (Map.Entry<String, Categorys> entry : movieList.entrySet()) {
                     Categorys categorys = entry.getValue();
@@ -1129,7 +1129,7 @@ public class SeparateS1Product {
                 for (Categorys categorys : allList) {
                     // The group's cid is a string, so the numeric id is turned into text for the
                     // comparison. Id 12 matches cid "12".
-                    if (categorys != null && v.a(categorys.getCid(), category.getId() + "")) {
+                    if (categorys != null && StringUtils.equals(categorys.getCid(), category.getId() + "")) {
                         return categorys.getList();
                     }
                 }
@@ -1151,7 +1151,7 @@ public class SeparateS1Product {
             LogsOut.v(TAG, "获得Series节目列表2：" + ListUtil.isEmpty(allList));
             if (!ListUtil.isEmpty(allList)) {
                 for (Categorys categorys : allList) {
-                    if (categorys != null && v.a(categorys.getCid(), category.getId() + "")) {
+                    if (categorys != null && StringUtils.equals(categorys.getCid(), category.getId() + "")) {
                         return categorys.getList();
                     }
                 }
@@ -1329,7 +1329,7 @@ public class SeparateS1Product {
                     if (!ListUtil.isEmpty(allList)) {
                         for (Categorys categorys : allList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + movie.getCateid()+";"+categorys);
-                            if (v.a(movie.getCateid() + "", categorys.getCid())) {
+                            if (StringUtils.equals(movie.getCateid() + "", categorys.getCid())) {
                                 List<Live> list = categorys.getList();
                                 List<Live> result = new ArrayList<>();
                                 //随机获取同分组节目，最多6个
@@ -1365,7 +1365,7 @@ public class SeparateS1Product {
                     List<Categorys> allList = mJsonSeriesData.getAllList();
                     if (!ListUtil.isEmpty(allList)) {
                         for (Categorys categorys : allList) {
-                            if (v.a(movie.getCateid() + "", categorys.getCid())) {
+                            if (StringUtils.equals(movie.getCateid() + "", categorys.getCid())) {
                                 List<Live> list = categorys.getList();
                                 List<Live> result = new ArrayList<>();
                                 while (true) {
@@ -1394,7 +1394,7 @@ public class SeparateS1Product {
                     if (!ListUtil.isEmpty(allList)) {
                         for (Categorys categorys : allList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + movie.getCateid()+";"+categorys);
-                            if (v.a(movie.getCateid() + "", categorys.getCid())) {
+                            if (StringUtils.equals(movie.getCateid() + "", categorys.getCid())) {
                                 List<Live> list = categorys.getList();
                                 List<Live> result = new ArrayList<>();
                                 while (true) {
@@ -1526,7 +1526,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isVodType(String type) {
-        if (v.a(type, "premiumVod")) {
+        if (StringUtils.equals(type, "premiumVod")) {
             return true;
         }
         return false;
@@ -1539,7 +1539,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isRecVodType(String type) {
-        if (v.a(type, "premiumVodRecommends")) {
+        if (StringUtils.equals(type, "premiumVodRecommends")) {
             return true;
         }
         return false;
@@ -1554,7 +1554,7 @@ public class SeparateS1Product {
     public static boolean isSeriesType(String type) {
         // Also accepts premiumSerialsRecommends, so every recommended series counts as a series
         // here.
-        if (v.a(type, "premiumSerials") || v.a(type, "premiumSerialsRecommends")) {
+        if (StringUtils.equals(type, "premiumSerials") || StringUtils.equals(type, "premiumSerialsRecommends")) {
             return true;
         }
         return false;
@@ -1567,7 +1567,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isRecSeriesType(String type) {
-        if (v.a(type, "premiumSerialsRecommends")) {
+        if (StringUtils.equals(type, "premiumSerialsRecommends")) {
             return true;
         }
         return false;
@@ -1580,7 +1580,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isKidsType(String type) {
-        if (v.a(type, "premiumKids")) {
+        if (StringUtils.equals(type, "premiumKids")) {
             return true;
         }
         return false;
@@ -1593,7 +1593,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isSportType(String type) {
-        if (v.a(type, "premiumSport")) {
+        if (StringUtils.equals(type, "premiumSport")) {
             return true;
         }
         return false;
@@ -1620,7 +1620,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isRecKidsType(String type) {
-        if (v.a(type, "premiumKidsRecommends")) {
+        if (StringUtils.equals(type, "premiumKidsRecommends")) {
             return true;
         }
         return false;
@@ -1638,7 +1638,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取播放链接:" + movieId);
         if (getLoginSuccessInfo() != null) {
             String[] url_vod = getLoginSuccessInfo().getUrl_vod();
-            if (!v.g(movieId) && url_vod != null && url_vod.length > 0) {
+            if (!StringUtils.isTrimEmpty(movieId) && url_vod != null && url_vod.length > 0) {
                 // Only the first base address is used. A base, type premiumVod, id 42 and suffix
                 // mp4 give base + "/api/v1/premiumVod/play/42.mp4?token=" + token.
                 String playUrl = url_vod[0] + "/api/v1/" + playType + "/play/" + movieId + "." + playtype + "?token=" + getToken();
@@ -1660,7 +1660,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取播放链接:" + liveId);
         if (getLoginSuccessInfo() != null) {
             String[] url_live = getLoginSuccessInfo().getUrl_live();
-            if (!v.g(liveId) && url_live != null && url_live.length > 0) {
+            if (!StringUtils.isTrimEmpty(liveId) && url_live != null && url_live.length > 0) {
                 // For example, base + "/api/v1/live/media/42.m3u8?token=" + token.
                 String playUrl = url_live[0] + "/api/v1/live/media/" + liveId + ".m3u8?token=" + getToken();
                 return playUrl;
@@ -1679,7 +1679,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取回看播放链接:" + (data == null ? null : data.toString()));
         if (getLoginSuccessInfo() != null) {
             String[] url_live = getLoginSuccessInfo().getUrl_live();
-            if (data != null && !v.g(data.getLiveId()) && url_live != null && url_live.length > 0) {
+            if (data != null && !StringUtils.isTrimEmpty(data.getLiveId()) && url_live != null && url_live.length > 0) {
                 // Defaults to one hour, 3600 s, when stop is not after start. Start 1000 and stop
                 // 2800 give an offset of 1800.
                 long distance = 60 * 60;
@@ -1701,7 +1701,7 @@ public class SeparateS1Product {
      * @return
      */
     public static boolean isPlaybackEpgDate(EpgData data) {
-        if (data != null && !v.g(data.getLiveId())) {
+        if (data != null && !StringUtils.isTrimEmpty(data.getLiveId())) {
             if (getLiveByLiveId(data.getLiveId()).getBack()) {//允许回看播放
                 // start is in seconds. Only programmes that have already begun can be replayed.
                 if (data.getStart() < System.currentTimeMillis() / 1000) {//预约播放时间小于当前时间
@@ -1724,7 +1724,7 @@ public class SeparateS1Product {
         if (getLoginSuccessInfo() != null) {
             result = getLoginSuccessInfo().getSn();
 
-            if (!v.g(result)) {
+            if (!StringUtils.isTrimEmpty(result)) {
                 //判断是否包含有 accountsName文字，如果有的话，剔除后面的显示
                 int snIndex = result.lastIndexOf((String) context.getText(R.string.app_sn));
                 // The marker is cut off only when it appears after position 0. "abc" + marker +
@@ -1742,8 +1742,8 @@ public class SeparateS1Product {
         // The trimmed sn above is used only as input to that last step.
         String simResult = accountName;
         //判断accountName是否为空
-        if (v.g(accountName)) {
-            if (!v.g(accountName1)) {
+        if (StringUtils.isTrimEmpty(accountName)) {
+            if (!StringUtils.isTrimEmpty(accountName1)) {
                 simResult = accountName1;
                 //判断是否包含有 accountsName文字，如果有的话，剔除后面的显示
                 int snIndex = simResult.lastIndexOf(context.getString(R.string.app_sn) + "");
@@ -1752,7 +1752,7 @@ public class SeparateS1Product {
                 }
             } else {
                 simResult = Contant.getSnId(context, result);
-                if (!v.g(simResult)) {
+                if (!StringUtils.isTrimEmpty(simResult)) {
                     //判断是否包含有 accountsName文字，如果有的话，剔除后面的显示
                     int snIndex = simResult.lastIndexOf(context.getString(R.string.app_sn) + "");
                     if (simResult.length() > snIndex && snIndex > 0) {

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 
 public class ActivityHistoryFavBindingImpl extends ActivityHistoryFavBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Values are slots in the array built by mapBindings. Slots 0 to 2 have no entry here, so
      * those three views are found without an id.
@@ -29,11 +29,11 @@ public class ActivityHistoryFavBindingImpl extends ActivityHistoryFavBinding {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityHistoryFavBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityHistoryFavBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, one past the highest slot (10).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityHistoryFavBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityHistoryFavBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[3]
@@ -170,7 +170,7 @@ public class ActivityHistoryFavBindingImpl extends ActivityHistoryFavBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                c_2.b(this.tvFgPfSum, javaLangStringValueOfLiveListSizeInt0JavaLangObjectNull);
+                TextViewBindingAdapter.setText(this.tvFgPfSum, javaLangStringValueOfLiveListSizeInt0JavaLangObjectNull);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltatro.efile.R;
@@ -65,8 +65,8 @@ public abstract class ActivityHomeMainBinding extends ViewDataBinding {
 
   public static ActivityHomeMainBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The three-argument form hands on f_2.g() as the component.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    // The three-argument form hands on DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ActivityHomeMainBinding extends ViewDataBinding {
   }
 
   public static ActivityHomeMainBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class ActivityHomeMainBinding extends ViewDataBinding {
   }
 
   public static ActivityHomeMainBinding bind(View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

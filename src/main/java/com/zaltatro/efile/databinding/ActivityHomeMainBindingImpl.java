@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -13,7 +13,7 @@ import com.zaltatro.efile.R;
  */
 public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rl_home_statusbar, 1);
@@ -31,11 +31,11 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityHomeMainBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityHomeMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is one past the highest slot (9). Slot 0 is the root llMain, which has no id entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityHomeMainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zaltatro.efile.controls.tab.TvTabLayout) bindings[8]
             , (android.widget.ImageView) bindings[5]

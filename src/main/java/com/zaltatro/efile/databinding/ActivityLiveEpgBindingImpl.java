@@ -4,21 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityLiveEpgBindingImpl extends ActivityLiveEpgBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null id map means the player, the stop icon and the root are found only by slots 0 to 2.
      */
     private static final SparseIntArray sViewsWithIds = null;
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityLiveEpgBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveEpgBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityLiveEpgBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLiveEpgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.zaltatro.efile.controls.ijk.IjkVideoView) bindings[1]
             , (android.widget.ImageView) bindings[2]

@@ -4,21 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityLiveMainBindingImpl extends ActivityLiveMainBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null id map means both views are found by slot: 0 is the root homeRlParentLiv and 1 is the
      * player.
      */
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ActivityLiveMainBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityLiveMainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLiveMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.zaltatro.efile.controls.ijk.IjkVideoView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]

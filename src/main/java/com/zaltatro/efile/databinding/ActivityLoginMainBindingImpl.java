@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 
 /**
@@ -18,7 +18,7 @@ import com.zaltatro.efile.R;
 public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +52,12 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
         sViewsWithIds.put(R.id.version_text, 35);
     }
 
-    public ActivityLoginMainBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityLoginMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 36 is the length of the bindings array: the highest slot, 35, plus one. Adding a slot in
         // the map above needs this count raised to match.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
-    private ActivityLoginMainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so no observable fields are tracked and onFieldChange is
         // never expected to trigger a rebind. The argument order must match the parent
         // constructor's parameter list exactly, because every argument is a plain cast from a
@@ -328,7 +328,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
                     // A true result here hides btEmailTorenew, and false shows it.
-                    androidutilsStringIsEmptyCurrLoginEmailPwd = v.g(currLoginEmailPwd);
+                    androidutilsStringIsEmptyCurrLoginEmailPwd = StringUtils.isTrimEmpty(currLoginEmailPwd);
                 if((dirtyFlags & 0x18L) != 0) {
                         dirtyFlags |= androidutilsStringIsEmptyCurrLoginEmailPwd ? 0x100000L : 0x80000L;
                 }
@@ -341,7 +341,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
             // The button visibility and the password text share mask 0x18, so both update together
             // on a password change.
             this.btEmailTorenew.setVisibility(btEmailTorenewAndroidVisibility);
-            androidx.databinding.n.c_2.b(this.etMailLoginPwd, currLoginEmailPwd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMailLoginPwd, currLoginEmailPwd);
         }
                 if ((dirtyFlags & 0x14L) != 0) {
 
@@ -350,7 +350,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
                 if ((dirtyFlags & 0x11L) != 0) {
 
                         // Mask 0x11 means the name changed or a full refresh is pending.
-                        androidx.databinding.n.c_2.b(this.etMailLoginName, currLoginEmailName);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMailLoginName, currLoginEmailName);
                 }
             // The colors and the four panel visibilities are all applied from one snapshot of the
             // view type. For types 1 to 4, exactly one panel ends up VISIBLE.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.apps.ApplicationInfo;
@@ -48,8 +48,8 @@ public abstract class AppsItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component argument pass the result of f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        // Overloads without a component argument pass the result of DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class AppsItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppsItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class AppsItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppsItemBinding bind(@NonNull View view) {
-        return bind(view, f_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

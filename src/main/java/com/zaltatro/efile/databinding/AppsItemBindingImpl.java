@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.data.apps.ApplicationInfo;
 
@@ -16,7 +16,7 @@ import com.zaltatro.efile.data.apps.ApplicationInfo;
 public class AppsItemBindingImpl extends AppsItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,11 +25,11 @@ public class AppsItemBindingImpl extends AppsItemBinding {
         sViewsWithIds = null;
     }
 
-    public AppsItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public AppsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the array length: slots 0, 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AppsItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AppsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
@@ -113,8 +113,8 @@ public class AppsItemBindingImpl extends AppsItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.n.a_2.a(this.itemBg, myAppsItemIcon);
-            androidx.databinding.n.c_2.b(this.itemName, myAppsItemTitle);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.itemBg, myAppsItemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, myAppsItemTitle);
         }
     }
     // dirty flag

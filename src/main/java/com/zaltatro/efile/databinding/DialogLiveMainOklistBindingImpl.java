@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 
@@ -24,7 +24,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
     /**
      * Null: this layout has no included sub-layouts to bind.
      */
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -76,12 +76,12 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
     private final RelativeLayout mboundView0;
     private final TextView mboundView9;
 
-    public DialogLiveMainOklistBindingImpl(e_2 bindingComponent, View root) {
+    public DialogLiveMainOklistBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 57 slots cover indices 0–56. 16–56 are views found by id only (sViewsWithIds). 0–15 are
         // the views that carry bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
-    private DialogLiveMainOklistBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogLiveMainOklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.zaltatro.efile.view.MarqueeTextView) bindings[35]
             , (com.zaltatro.efile.view.OkListCategoryListView) bindings[3]
@@ -582,7 +582,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
         }
         if ((dirtyFlags & 0x2080L) != 0) {
             // Runs only when currEpgDate or a full invalidation is pending.
-            c_2.b(this.epgtimeLayoutChanneltypeTxt, currEpgDate);
+            TextViewBindingAdapter.setText(this.epgtimeLayoutChanneltypeTxt, currEpgDate);
         }
         if ((dirtyFlags & 0x308aL) != 0) {
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgTimeListAdapter(this.epgtimeListListview, currSelectProgramGetEpgInfo, currEpgDate, isShowSubListBoolean);

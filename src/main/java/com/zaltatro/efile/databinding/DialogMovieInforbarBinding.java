@@ -9,7 +9,7 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -61,7 +61,7 @@ public abstract class DialogMovieInforbarBinding extends ViewDataBinding {
      * container.
      */
     public static DialogMovieInforbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class DialogMovieInforbarBinding extends ViewDataBinding {
      */
     public static DialogMovieInforbarBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -89,7 +89,7 @@ public abstract class DialogMovieInforbarBinding extends ViewDataBinding {
      * The view must be the root of a dialog_movie_inforbar layout.
      */
     public static DialogMovieInforbarBinding bind(View view) {
-        return bind(view, f_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

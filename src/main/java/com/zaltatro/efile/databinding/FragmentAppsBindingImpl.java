@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
@@ -21,19 +21,19 @@ import java.util.List;
 public class FragmentAppsBindingImpl extends FragmentAppsBinding {
 
 	@Nullable
-	private static final ViewDataBinding.j sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds = null;
 	@NonNull
 	private final RelativeLayout mboundView0;
 	private long mDirtyFlags = -1L;
 
-	public FragmentAppsBindingImpl(@Nullable e_2 _bindingComponent, @NonNull View _root) {
+	public FragmentAppsBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
 		// The array has two slots: index 0 is the root layout and index 1 is the grid.
 		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
 	}
 
-	private FragmentAppsBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+	private FragmentAppsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
 		super(_bindingComponent, _root, 0
 				, (CustomGridView_Not_UP) _bindings[1]
 		);

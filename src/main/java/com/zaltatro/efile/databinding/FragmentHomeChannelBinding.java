@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
@@ -123,7 +123,7 @@ public abstract class FragmentHomeChannelBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	public static FragmentHomeChannelBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, f_2.g());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -132,7 +132,7 @@ public abstract class FragmentHomeChannelBinding extends ViewDataBinding {
 	@NonNull
 	public static FragmentHomeChannelBinding inflate(@NonNull LayoutInflater inflater,
 	                                                 @Nullable ViewGroup root, boolean attachToParent) {
-		return inflate(inflater, root, attachToParent, f_2.g());
+		return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -157,7 +157,7 @@ public abstract class FragmentHomeChannelBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	public static FragmentHomeChannelBinding bind(@NonNull View view) {
-		return bind(view, f_2.g());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -30,7 +30,7 @@ import java.util.List;
 public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
 
 	@Nullable
-	private static final ViewDataBinding.j sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	private long mDirtyFlags = -1L;
@@ -42,11 +42,11 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
 		sViewsWithIds.put(R.id.epg_bottom_layout, 8);
 	}
 
-	public FragmentHomeChannelBindingImpl(@Nullable e_2 _bindingComponent, @NonNull View _root) {
+	public FragmentHomeChannelBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
 		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, sIncludes, sViewsWithIds));
 	}
 
-	private FragmentHomeChannelBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+	private FragmentHomeChannelBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
 		super(_bindingComponent, _root, 1
 				, (TextView) _bindings[6]
 				, (LinearLayout) _bindings[8]
@@ -204,7 +204,7 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
 			DateBindingProgramUtil.bindEpgTextView(this.epgBottomContent, epgList);
 		}
 		if ((dirtyFlags & 0x21L) != 0) {
-			c_2.b(this.epgBottomTitle, title);
+			TextViewBindingAdapter.setText(this.epgBottomTitle, title);
 			DateBindingProgramUtil.bindHomePlayer(this.homeLivIjkPlayer, currHomeProgram);
 		}
 		// 0x26 means the category list changed, the current category changed, or a full rebind is

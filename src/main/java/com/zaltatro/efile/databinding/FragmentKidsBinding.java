@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 
@@ -188,7 +188,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	public static FragmentKidsBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, f_2.g());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -197,7 +197,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
 	@NonNull
 	public static FragmentKidsBinding inflate(@NonNull LayoutInflater inflater,
 	                                          @Nullable ViewGroup root, boolean attachToParent) {
-		return inflate(inflater, root, attachToParent, f_2.g());
+		return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -225,7 +225,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	public static FragmentKidsBinding bind(@NonNull View view) {
-		return bind(view, f_2.g());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull

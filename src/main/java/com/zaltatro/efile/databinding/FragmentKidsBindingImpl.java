@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class FragmentKidsBindingImpl extends FragmentKidsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,12 +41,12 @@ public class FragmentKidsBindingImpl extends FragmentKidsBinding  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public FragmentKidsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentKidsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 slots: 0 is the root, 1 to 24 are the tagged image and text views, and 25 to 32 are
         // the id-mapped layouts above. The count must grow if the layout gains views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private FragmentKidsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentKidsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order exactly. Slot
         // n uses background 3n-2, image 3n-1 and text 3n, so slot 8 takes 22, 23 and 24. A wrong
         // index casts the wrong view or throws ClassCastException.
@@ -195,14 +195,14 @@ public class FragmentKidsBindingImpl extends FragmentKidsBinding  {
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecImage(this.ivMovie8, reclist, 7);
                 // Each background view also receives its own home_kids_recN drawable, loaded
                 // against that view's context, together with the slot index.
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, a.a.k.a.a_2.d(this.ivMovieBackground1.getContext(), R.drawable.home_kids_rec1));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, a.a.k.a.a_2.d(this.ivMovieBackground2.getContext(), R.drawable.home_kids_rec2));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, a.a.k.a.a_2.d(this.ivMovieBackground3.getContext(), R.drawable.home_kids_rec3));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, a.a.k.a.a_2.d(this.ivMovieBackground4.getContext(), R.drawable.home_kids_rec4));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, a.a.k.a.a_2.d(this.ivMovieBackground5.getContext(), R.drawable.home_kids_rec5));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground6, reclist, 5, a.a.k.a.a_2.d(this.ivMovieBackground6.getContext(), R.drawable.home_kids_rec6));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground7, reclist, 6, a.a.k.a.a_2.d(this.ivMovieBackground7.getContext(), R.drawable.home_kids_rec7));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground8, reclist, 7, a.a.k.a.a_2.d(this.ivMovieBackground8.getContext(), R.drawable.home_kids_rec8));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground1.getContext(), R.drawable.home_kids_rec1));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground2.getContext(), R.drawable.home_kids_rec2));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground3.getContext(), R.drawable.home_kids_rec3));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground4.getContext(), R.drawable.home_kids_rec4));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground5.getContext(), R.drawable.home_kids_rec5));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground6, reclist, 5, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground6.getContext(), R.drawable.home_kids_rec6));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground7, reclist, 6, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground7.getContext(), R.drawable.home_kids_rec7));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground8, reclist, 7, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground8.getContext(), R.drawable.home_kids_rec8));
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie1, reclist, 0);
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie2, reclist, 1);
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie3, reclist, 2);

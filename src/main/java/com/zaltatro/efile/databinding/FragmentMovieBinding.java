@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 
@@ -150,13 +150,13 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater) {
-    // The overloads without a component use f_2.g() and delegate to the deprecated variants.
-    return inflate(inflater, f_2.g());
+    // The overloads without a component use DataBindingUtil.getDefaultComponent() and delegate to the deprecated variants.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -177,7 +177,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovieBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class FragmentMovieBindingImpl extends FragmentMovieBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,11 +39,11 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public FragmentMovieBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentMovieBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots: 0 is the root, 1 to 18 are the tagged views, and 19 to 25 are id-mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentMovieBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMovieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot n uses background 3n-2, image 3n-1 and text 3n, so slot 6 takes 16, 17 and 18. The
         // order must match the superclass parameters.
         super(bindingComponent, root, 0
@@ -168,12 +168,12 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding  {
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecImage(this.ivMovie5, reclist, 4);
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecImage(this.ivMovie6, reclist, 5);
                 // Uses home_movie_recN drawables where the kids layout uses home_kids_recN.
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, a.a.k.a.a_2.d(this.ivMovieBackground1.getContext(), R.drawable.home_movie_rec1));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, a.a.k.a.a_2.d(this.ivMovieBackground2.getContext(), R.drawable.home_movie_rec2));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, a.a.k.a.a_2.d(this.ivMovieBackground3.getContext(), R.drawable.home_movie_rec3));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, a.a.k.a.a_2.d(this.ivMovieBackground4.getContext(), R.drawable.home_movie_rec4));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, a.a.k.a.a_2.d(this.ivMovieBackground5.getContext(), R.drawable.home_movie_rec5));
-                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground6, reclist, 5, a.a.k.a.a_2.d(this.ivMovieBackground6.getContext(), R.drawable.home_movie_rec6));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground1.getContext(), R.drawable.home_movie_rec1));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground2.getContext(), R.drawable.home_movie_rec2));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground3.getContext(), R.drawable.home_movie_rec3));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground4.getContext(), R.drawable.home_movie_rec4));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground5.getContext(), R.drawable.home_movie_rec5));
+                com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground6, reclist, 5, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground6.getContext(), R.drawable.home_movie_rec6));
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie1, reclist, 0);
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie2, reclist, 1);
                 com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie3, reclist, 2);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -134,18 +134,18 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     }
 
     /**
-     * The short overloads pass f_2.g() as the component and otherwise behave like the deprecated
+     * The short overloads pass DataBindingUtil.getDefaultComponent() as the component and otherwise behave like the deprecated
      * forms below.
      */
     @NonNull
     public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -169,7 +169,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
      * The view must come from a fragment_my layout, because the result is cast to this type.
      */
     public static FragmentMyBinding bind(@NonNull View view) {
-        return bind(view, f_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

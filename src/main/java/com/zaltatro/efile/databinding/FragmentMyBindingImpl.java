@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingAccountUtil;
@@ -29,7 +29,7 @@ import java.util.List;
 public class FragmentMyBindingImpl extends FragmentMyBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with an id but no expression, mapped to their slot in the bindings array. Slots 0 to 6
      * are the root, snid, time, QR login and the three lists, which have expressions and so no
@@ -54,12 +54,12 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentMyBindingImpl(@Nullable e_2 bindingComponent,
+    public FragmentMyBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The array needs 18 slots, indices 0 to 17, matching the highest slot used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentMyBindingImpl(e_2 bindingComponent, View root,
+    private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The local field count is 0 because no observable field is tracked, which is why
         // onFieldChange always returns false. The order of the casts must follow the superclass
@@ -233,7 +233,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         if (dirtyFlagsAccountInfo) {
             // The account binder receives accountInfo even when it is null.
             DateBindingAccountUtil.bindAccount(this.mySnid, accountInfo);
-            c_2.b(this.myTime, accountTime);
+            TextViewBindingAdapter.setText(this.myTime, accountTime);
         }
         // The fav, history and more lists all go through the same adapter binder, each to its own
         // list view.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
@@ -66,17 +66,17 @@ public abstract class FragmentProfileFavoriteBinding extends ViewDataBinding {
     }
 
     /**
-     * The short overloads pass f_2.g() as the component.
+     * The short overloads pass DataBindingUtil.getDefaultComponent() as the component.
      */
     @NonNull
     public static FragmentProfileFavoriteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentProfileFavoriteBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentProfileFavoriteBinding extends ViewDataBinding {
      * The view must come from a fragment_profile_favorite layout, or the cast fails.
      */
     public static FragmentProfileFavoriteBinding bind(@NonNull View view) {
-        return bind(view, f_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

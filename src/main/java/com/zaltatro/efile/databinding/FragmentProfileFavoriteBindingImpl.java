@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -25,7 +25,7 @@ import java.util.List;
 public class FragmentProfileFavoriteBindingImpl extends FragmentProfileFavoriteBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 3 to 7 are views with an id but no expression. Slots 0 to 2 are the root, the sum text
      * and the grid, which carry expressions.
@@ -43,12 +43,12 @@ public class FragmentProfileFavoriteBindingImpl extends FragmentProfileFavoriteB
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentProfileFavoriteBindingImpl(@Nullable e_2 bindingComponent,
+    public FragmentProfileFavoriteBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The array has 8 slots, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentProfileFavoriteBindingImpl(e_2 bindingComponent, View root,
+    private FragmentProfileFavoriteBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]
@@ -147,7 +147,7 @@ public class FragmentProfileFavoriteBindingImpl extends FragmentProfileFavoriteB
             // The grid and the count are set from the same local snapshot, so they always describe
             // the same list.
             DateBindingProgramUtil.bindMovieListAdapter(this.rvFgPfFavorite, liveList);
-            c_2.b(this.tvFgPfSum, liveListJavaLangObjectNullLiveListSizeTvFgPfSumAndroidStringIntegerToStringLiveSize);
+            TextViewBindingAdapter.setText(this.tvFgPfSum, liveListJavaLangObjectNullLiveListSizeTvFgPfSumAndroidStringIntegerToStringLiveSize);
         }
     }
     // dirty flag

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -24,7 +24,7 @@ import java.util.List;
 public class FragmentRecSportsBindingImpl extends FragmentRecSportsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -55,7 +55,7 @@ public class FragmentRecSportsBindingImpl extends FragmentRecSportsBinding  {
     private final MyTextview mboundView9;
 
     static {
-        ViewDataBinding.j iIncludes = null;
+        ViewDataBinding.IncludedLayouts iIncludes = null;
         // Views that have an id but no binding expression get fixed slots 24–44 here. These slot
         // numbers must match the bindings[] indexes cast in the constructor, or the casts will
         // pick up the wrong view.
@@ -85,12 +85,12 @@ public class FragmentRecSportsBindingImpl extends FragmentRecSportsBinding  {
         sViewsWithIds = iViewsWithIds;
     }
 
-    public FragmentRecSportsBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public FragmentRecSportsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 45 is the slot count, so the highest usable index is 44. If a view is added to the
         // layout, this count, the id map and the constructor casts must all change together.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private FragmentRecSportsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRecSportsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[25]
             , (android.widget.ImageView) bindings[28]
@@ -395,15 +395,15 @@ public class FragmentRecSportsBindingImpl extends FragmentRecSportsBinding  {
 
             // The drawable is resolved from the view's context on every rebind of this group, not
             // cached.
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground1, reclist, 0, a.a.k.a.a_2.d(this.ivSportBackground1.getContext(), R.drawable
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground1, reclist, 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground1.getContext(), R.drawable
                 .home_sport_rec1));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground2, reclist, 1, a.a.k.a.a_2.d(this.ivSportBackground2.getContext(), R.drawable
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground2, reclist, 1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground2.getContext(), R.drawable
                 .home_sport_rec2));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground3, reclist, 2, a.a.k.a.a_2.d(this.ivSportBackground3.getContext(), R.drawable
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground3, reclist, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground3.getContext(), R.drawable
                 .home_sport_rec3));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground5, reclist, 3, a.a.k.a.a_2.d(this.ivSportBackground5.getContext(), R.drawable
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground5, reclist, 3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground5.getContext(), R.drawable
                 .home_sport_rec4));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground6, reclist, 4, a.a.k.a.a_2.d(this.ivSportBackground6.getContext(), R.drawable
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground6, reclist, 4, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground6.getContext(), R.drawable
                 .home_sport_rec5));
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -412,32 +412,32 @@ public class FragmentRecSportsBindingImpl extends FragmentRecSportsBinding  {
             // and 9 for the kickoff time, names and score.
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam11, matches1Team1LogoLoadMatchTeamLogoUrl);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam21, matches1Team2LogoLoadMatchTeamLogoUrl);
-            c_2.b(this.mboundView4, matches1KickoffTV);
-            c_2.b(this.mboundView6, matches1Team1NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView4, matches1KickoffTV);
+            TextViewBindingAdapter.setText(this.mboundView6, matches1Team1NAMETV);
             // The score view receives the whole Matches object (possibly null), not a string
             // derived here.
             com.zaltatro.efile.match.utils.DataBindUtils.setMatchScoreAlphasat(this.mboundView7, matches1);
-            c_2.b(this.mboundView9, matches1Team2NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView9, matches1Team2NAMETV);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // matches2 fills the second row: ivTeam12/ivTeam22 and mboundView10, 12, 13 and 15.
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam12, matches2Team1LogoLoadMatchTeamLogoUrl);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam22, matches2Team2LogoLoadMatchTeamLogoUrl);
-            c_2.b(this.mboundView10, matches2KickoffTV);
-            c_2.b(this.mboundView12, matches2Team1NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView10, matches2KickoffTV);
+            TextViewBindingAdapter.setText(this.mboundView12, matches2Team1NAMETV);
             com.zaltatro.efile.match.utils.DataBindUtils.setMatchScoreAlphasat(this.mboundView13, matches2);
-            c_2.b(this.mboundView15, matches2Team2NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView15, matches2Team2NAMETV);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // matches3 fills the third row: ivTeam13/ivTeam23 and mboundView16, 18, 19 and 21.
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam13, matches3Team1LogoLoadMatchTeamLogoUrl);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam23, matches3Team2LogoLoadMatchTeamLogoUrl);
-            c_2.b(this.mboundView16, matches3KickoffTV);
-            c_2.b(this.mboundView18, matches3Team1NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView16, matches3KickoffTV);
+            TextViewBindingAdapter.setText(this.mboundView18, matches3Team1NAMETV);
             com.zaltatro.efile.match.utils.DataBindUtils.setMatchScoreAlphasat(this.mboundView19, matches3);
-            c_2.b(this.mboundView21, matches3Team2NAMETV);
+            TextViewBindingAdapter.setText(this.mboundView21, matches3Team2NAMETV);
         }
     }
     // dirty flag

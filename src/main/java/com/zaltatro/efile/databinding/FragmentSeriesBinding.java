@@ -127,13 +127,13 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSeriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSeriesBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -142,7 +142,7 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSeriesBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.f_2.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

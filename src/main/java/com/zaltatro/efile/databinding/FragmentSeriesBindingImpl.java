@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -20,14 +20,14 @@ import java.util.List;
 public class FragmentSeriesBindingImpl extends FragmentSeriesBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final RelativeLayout mboundView0;
 
     static {
-        ViewDataBinding.j iIncludes = null;
+        ViewDataBinding.IncludedLayouts iIncludes = null;
         // Only the five containers have ids without binding expressions. They take slots 16–20.
         SparseIntArray iViewsWithIds = new SparseIntArray();
         iViewsWithIds.put(R.id.rl_movie1, 16);
@@ -39,11 +39,11 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding  {
         sViewsWithIds = iViewsWithIds;
     }
 
-    public FragmentSeriesBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public FragmentSeriesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots in total: 0 is the root, 1–15 are bound views and 16–20 are the containers.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FragmentSeriesBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSeriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For movie n (1–5) the slots are: background at 3n-2, poster at 3n-1 and title at 3n. For
         // example, movie 2 uses slots 4, 5 and 6, and movie 5 uses slots 13, 14 and 15.
         super(bindingComponent, root, 0
@@ -162,15 +162,15 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding  {
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecImage(this.ivMovie5, reclist, 4);
             // Each slot passes its own drawable, home_series_rec1–5, resolved from the view's
             // context on every rebind.
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, a.a.k.a.a_2.d(this.ivMovieBackground1.getContext(), R.drawable
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground1, reclist, 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground1.getContext(), R.drawable
                 .home_series_rec1));
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, a.a.k.a.a_2.d(this.ivMovieBackground2.getContext(), R.drawable
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground2, reclist, 1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground2.getContext(), R.drawable
                 .home_series_rec2));
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, a.a.k.a.a_2.d(this.ivMovieBackground3.getContext(), R.drawable
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground3, reclist, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground3.getContext(), R.drawable
                 .home_series_rec3));
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, a.a.k.a.a_2.d(this.ivMovieBackground4.getContext(), R.drawable
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground4, reclist, 3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground4.getContext(), R.drawable
                 .home_series_rec4));
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, a.a.k.a.a_2.d(this.ivMovieBackground5.getContext(), R.drawable
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivMovieBackground5, reclist, 4, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMovieBackground5.getContext(), R.drawable
                 .home_series_rec5));
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie1, reclist, 0);
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeRecText(this.tvMovie2, reclist, 1);

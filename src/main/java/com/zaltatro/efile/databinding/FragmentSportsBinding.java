@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.bean.Matches;
@@ -176,8 +176,8 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
 
   public static FragmentSportsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component argument delegate with f_2.g() as the component.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    // Overloads without a component argument delegate with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -187,7 +187,7 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
   }
 
   public static FragmentSportsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -199,7 +199,7 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
   }
 
   public static FragmentSportsBinding bind(View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FragmentSportsBindingImpl extends FragmentSportsBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -67,10 +67,10 @@ public class FragmentSportsBindingImpl extends FragmentSportsBinding {
     private final com.zaltatro.efile.match.view.MyTextview mboundView8;
     private final android.widget.TextView mboundView9;
 
-    public FragmentSportsBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentSportsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private FragmentSportsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSportsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor exactly. For example,
         // ivSportBackground3 comes from id slot 30, while backgrounds 1, 2, 5 and 6 come from
         // tagged slots 1, 2, 21 and 22.
@@ -332,12 +332,12 @@ public class FragmentSportsBindingImpl extends FragmentSportsBinding {
         // batch finished
         if ((dirtyFlags & 0x14L) != 0) {
             // each background uses its recommendation entry, with a bundled drawable as default
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground1, reclist, 0, a.a.k.a.a_2.d(this.ivSportBackground1.getContext(), R.drawable.home_sport_rec1));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground2, reclist, 1, a.a.k.a.a_2.d(this.ivSportBackground2.getContext(), R.drawable.home_sport_rec2));
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground1, reclist, 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground1.getContext(), R.drawable.home_sport_rec1));
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground2, reclist, 1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground2.getContext(), R.drawable.home_sport_rec2));
             // The third background is ivSportBackground5, not ivSportBackground3, and it reads
             // reclist index 2. ivSportBackground3 is never bound here.
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground5, reclist, 2, a.a.k.a.a_2.d(this.ivSportBackground5.getContext(), R.drawable.home_sport_rec3));
-            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground6, reclist, 3, a.a.k.a.a_2.d(this.ivSportBackground6.getContext(), R.drawable.home_sport_rec4));
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground5, reclist, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground5.getContext(), R.drawable.home_sport_rec3));
+            DateBindingProgramUtil.bindHomeRecBackgroundImage(this.ivSportBackground6, reclist, 3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSportBackground6.getContext(), R.drawable.home_sport_rec4));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Matches1 row: kickoff goes to mboundView3, team names to mboundView5 and
@@ -345,29 +345,29 @@ public class FragmentSportsBindingImpl extends FragmentSportsBinding {
             // may be null.
             DataBindUtils.setImagView(this.ivTeam11, matches1Team1Logo);
             DataBindUtils.setImagView(this.ivTeam21, matches1Team2Logo);
-            c_2.b(this.mboundView3, matches1Kickoff);
-            c_2.b(this.mboundView5, matches1Team1Name);
+            TextViewBindingAdapter.setText(this.mboundView3, matches1Kickoff);
+            TextViewBindingAdapter.setText(this.mboundView5, matches1Team1Name);
             DataBindUtils.setMatchScoreAlphasat(this.mboundView6, matches1);
-            c_2.b(this.mboundView8, matches1Team2Name);
+            TextViewBindingAdapter.setText(this.mboundView8, matches1Team2Name);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             DataBindUtils.setImagView(this.ivTeam12, matches2Team1Logo);
             DataBindUtils.setImagView(this.ivTeam22, matches2Team2Logo);
-            c_2.b(this.mboundView11, matches2Team1Name);
+            TextViewBindingAdapter.setText(this.mboundView11, matches2Team1Name);
             DataBindUtils.setMatchScoreAlphasat(this.mboundView12, matches2);
-            c_2.b(this.mboundView14, matches2Team2Name);
+            TextViewBindingAdapter.setText(this.mboundView14, matches2Team2Name);
             // The matches2 kickoff goes to mboundView9, not to a view next to its team names in
             // slots 11 to 14.
-            c_2.b(this.mboundView9, matches2Kickoff);
+            TextViewBindingAdapter.setText(this.mboundView9, matches2Kickoff);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             DataBindUtils.setImagView(this.ivTeam13, matches3Team1Logo);
             DataBindUtils.setImagView(this.ivTeam23, matches3Team2Logo);
             // The matches3 kickoff goes to mboundView15, and its score goes to mboundView18.
-            c_2.b(this.mboundView15, matches3Kickoff);
-            c_2.b(this.mboundView17, matches3Team1Name);
+            TextViewBindingAdapter.setText(this.mboundView15, matches3Kickoff);
+            TextViewBindingAdapter.setText(this.mboundView17, matches3Team1Name);
             DataBindUtils.setMatchScoreAlphasat(this.mboundView18, matches3);
-            c_2.b(this.mboundView20, matches3Team2Name);
+            TextViewBindingAdapter.setText(this.mboundView20, matches3Team2Name);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -14,7 +14,7 @@ import com.zaltatro.efile.R;
  */
 public class FragmentVersionBindingImpl extends FragmentVersionBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +24,10 @@ public class FragmentVersionBindingImpl extends FragmentVersionBinding {
         sViewsWithIds.put(R.id.version_listview, 3);
     }
 
-    public FragmentVersionBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentVersionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentVersionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
@@ -157,7 +157,7 @@ public abstract class MovieDetailPlayerBinding extends ViewDataBinding {
    */
   public static MovieDetailPlayerBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -171,7 +171,7 @@ public abstract class MovieDetailPlayerBinding extends ViewDataBinding {
    * itself.
    */
   public static MovieDetailPlayerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -180,7 +180,7 @@ public abstract class MovieDetailPlayerBinding extends ViewDataBinding {
   }
 
   public static MovieDetailPlayerBinding bind(View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

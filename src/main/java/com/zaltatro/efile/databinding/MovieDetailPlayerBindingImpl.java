@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -22,7 +22,7 @@ import java.util.List;
  * that contains 0x40, so a full rebind reruns all of them.
  */
 public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
-  private static final ViewDataBinding.j sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * These views have ids but no bound expression. They take slots 15–25, after the 15 bound views
@@ -44,12 +44,12 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
   }
   private final RelativeLayout mboundView0;
 
-  public MovieDetailPlayerBindingImpl(e_2 bindingComponent, View root) {
+  public MovieDetailPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 26 slots cover indices 0–25. Every index used below and in sViewsWithIds must be smaller
     // than this count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
-  private MovieDetailPlayerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private MovieDetailPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed local field, currVod as field 0. The other variables are plain values and are
     // not watched for property changes.
     super(bindingComponent, root, 1
@@ -327,7 +327,7 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
                 }
             }
 
-                    androidXWidgetViewDataBindingIntToDrawableFavbtAndRoidDrawableUZero = a.a.k.a.a_2.d(favbt.getContext(), isFav ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
+                    androidXWidgetViewDataBindingIntToDrawableFavbtAndRoidDrawableUZero = androidx.appcompat.content.res.AppCompatResources.getDrawable(favbt.getContext(), isFav ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -345,7 +345,7 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
                 }
             }
 
-                    androidXWidgetViewDataBindingIntToDrawableLockbtAndRoidDrawableUZero = a.a.k.a.a_2.d(lockbt.getContext(), isLocked ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal );
+                    androidXWidgetViewDataBindingIntToDrawableLockbtAndRoidDrawableUZero = androidx.appcompat.content.res.AppCompatResources.getDrawable(lockbt.getContext(), isLocked ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal );
         }
     }
     if ((dirtyFlags & 0x44L) != 0) {
@@ -385,22 +385,22 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
             this.lockbt.setVisibility(rvPlayerRelAndroidVisibilityNewCurrVodIsSportsTypeVISIBLEAndroidVisibilityGONE);
             DateBindingProgramUtil.bindMoviePlayer(this.premiumPlayer, currVod);
             this.rlSeries.setVisibility(rlSeriesViewVISAndroidVisibilityGONE);
-            c_2.b(this.tvPvodDirectedby, javaLangStringCurrVodDirector);
-            c_2.b(this.tvPvodGenre, currVodGenre);
-            c_2.b(this.tvPvodPlot, currVodPlotString);
-            c_2.b(this.tvPvodRating, currVodScore);
-            c_2.b(this.tvPvodReleasedata, currVodDesCurrVodRelease);
-            c_2.b(this.tvPvodTitle, currVodTitle);
+            TextViewBindingAdapter.setText(this.tvPvodDirectedby, javaLangStringCurrVodDirector);
+            TextViewBindingAdapter.setText(this.tvPvodGenre, currVodGenre);
+            TextViewBindingAdapter.setText(this.tvPvodPlot, currVodPlotString);
+            TextViewBindingAdapter.setText(this.tvPvodRating, currVodScore);
+            TextViewBindingAdapter.setText(this.tvPvodReleasedata, currVodDesCurrVodRelease);
+            TextViewBindingAdapter.setText(this.tvPvodTitle, currVodTitle);
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
             // Runs when currVod is replaced, its isFav changes, or a full rebind is pending. Mask
             // 0x51 = 0x40 | 0x10 | 0x1.
-            androidx.databinding.n.a_2.a(this.favbt, androidXWidgetViewDataBindingIntToDrawableFavbtAndRoidDrawableUZero);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favbt, androidXWidgetViewDataBindingIntToDrawableFavbtAndRoidDrawableUZero);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.n.a_2.a(this.lockbt, androidXWidgetViewDataBindingIntToDrawableLockbtAndRoidDrawableUZero);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.lockbt, androidXWidgetViewDataBindingIntToDrawableLockbtAndRoidDrawableUZero);
     }
     if ((dirtyFlags & 0x44L) != 0) {
 

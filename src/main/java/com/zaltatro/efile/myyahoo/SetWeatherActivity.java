@@ -1,6 +1,6 @@
 package com.zaltatro.efile.myyahoo;
 
-import a.m.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -535,9 +535,9 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
                     isPressSearch = false;
                      //点击搜索天气按钮的时候，发送广播
                     YahooWeatherLog.d(LOG_TAG, "发送广播SetWeatherActivity");
-                    // The intent is handed to a_2's d method rather than to sendBroadcast.
+                    // The intent is handed to LocalBroadcastManager's sendBroadcast rather than to Context.sendBroadcast.
                     Intent intent = new Intent("com.daqi.myyahoo.SetWeatherActivity");
-                    a_2.b(getApplicationContext()).d(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 			}
 		}
 		

@@ -3,7 +3,7 @@ package com.zaltatro.efile.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.zaltatro.efile.data.rycleview.TagInfo;
 
@@ -11,7 +11,7 @@ import com.zaltatro.efile.data.rycleview.TagInfo;
  * Radio button that carries the TagInfo it was created for. Only the TagInfo constructor sets it;
  * the others leave getTagInfo() null.
  */
-public class FilterRadioButton extends r {
+public class FilterRadioButton extends AppCompatRadioButton {
     private TagInfo mTagInfo = null;
     public FilterRadioButton(Context context) {
         super(context);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -54,9 +54,9 @@ public class MovieChannelAdapter extends BaseAdapter {
 
         MovieListItemBinding binding;
         if (convertView == null) {
-            binding = (MovieListItemBinding) f_2.h(LayoutInflater.from(parent.getContext()), R.layout.movie_list_item, parent, false);
+            binding = (MovieListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.movie_list_item, parent, false);
         } else {
-            binding = (MovieListItemBinding) f_2.f(convertView);
+            binding = (MovieListItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Live live = (Live) getItem(position);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -57,9 +57,9 @@ public class MovieChannelHorizontalAdapter extends BaseAdapter {
 
         MovieListItemHorizontalBinding binding;
         if (convertView == null) {
-            binding = (MovieListItemHorizontalBinding) f_2.h(LayoutInflater.from(parent.getContext()), R.layout.movie_list_item_horizontal, parent, false);
+            binding = (MovieListItemHorizontalBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.movie_list_item_horizontal, parent, false);
         } else {
-            binding = (MovieListItemHorizontalBinding) f_2.f(convertView);
+            binding = (MovieListItemHorizontalBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Live live = (Live) getItem(position);

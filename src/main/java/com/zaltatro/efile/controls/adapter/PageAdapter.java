@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.profile.FunctionItem;
@@ -19,17 +19,17 @@ import java.util.List;
 /**
  * Pairs each fragment with the FunctionItem at the same index.
  */
-public class PageAdapter extends o {
+public class PageAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<FunctionItem> titleList;
 
-    public PageAdapter(k fm) {
+    public PageAdapter(FragmentManager fm) {
         // Leaves both lists null. getCount and getItem need the three-argument constructor.
         super(fm);
     }
 
-    public PageAdapter(k fm, List<Fragment> fragmentList,List<FunctionItem> titleList){
+    public PageAdapter(FragmentManager fm, List<Fragment> fragmentList,List<FunctionItem> titleList){
         super(fm);
         this.fragmentList = fragmentList;
         this.titleList = titleList;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatro.efile.R;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The adapter is the click listener of every row and passes each click on with the row's position.
  */
-public class PlayerRecRecyclerAdapter extends RecyclerView.h<PlayerRecRecyclerAdapter.ViewHolder>
+public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecyclerAdapter.ViewHolder>
         implements View.OnClickListener {
     private List<Live> mlist;
     private OnItemClickListener mOnItemClickListener;
@@ -36,9 +36,9 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.h<PlayerRecRecyclerAd
         // The type is read only when a holder is created. 1 selects the horizontal layout, and any
         // other value selects the vertical one.
         if(type == 1){
-            binding = f_2.h(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item_horizontal, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item_horizontal, parent, false);
         }else {
-            binding = f_2.h(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item, parent, false);
         }
         ViewHolder viewHolder = new ViewHolder(binding.getRoot());
         // This must be set before binding, since onBindViewHolder uses holder.binding.
@@ -74,7 +74,7 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.h<PlayerRecRecyclerAd
         this.mOnItemClickListener = listener;
     }
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding;
 
         public ViewHolder(View itemView) {

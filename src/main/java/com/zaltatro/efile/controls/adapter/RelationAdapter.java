@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -57,9 +57,9 @@ public class RelationAdapter extends BaseAdapter {
 
         MyListItemBinding binding;
         if (convertView == null) {
-            binding = (MyListItemBinding) f_2.h(LayoutInflater.from(parent.getContext()), R.layout.my_list_item, parent, false);
+            binding = (MyListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.my_list_item, parent, false);
         } else {
-            binding = (MyListItemBinding) f_2.f(convertView);
+            binding = (MyListItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Live live = (Live) getItem(position);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -60,10 +60,10 @@ public class VodMainCategoryAdapter extends BaseAdapter {
 
         VodMainCategoryItemBinding binding;
         if (convertView == null) {
-            binding = (VodMainCategoryItemBinding) f_2.h(LayoutInflater.from(parent.getContext()), R.layout.vod_main_category_item, parent, false);
+            binding = (VodMainCategoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.vod_main_category_item, parent, false);
 
         } else {
-            binding = (VodMainCategoryItemBinding) f_2.f(convertView);
+            binding = (VodMainCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // Not null-guarded. With a null list, getCount is 0, so no row is requested.

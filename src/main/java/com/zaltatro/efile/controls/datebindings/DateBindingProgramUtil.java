@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.q.d.y;
-import com.bumptech.glide.q.f_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -84,15 +84,15 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "ijkView自动播放:;节目：" + (live == null ? null : live.toString()));
         if (live != null) {
             try {
-                // Nothing plays unless the session token passes the v.g check. An exception from
+                // Nothing plays unless the session token passes the StringUtils.isTrimEmpty check. An exception from
                 // the player is printed and swallowed, so a failed start leaves the view as it
                 // was.
-                if (!v.g(SeparateS1Product.getToken())) {
+                if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
                     String url = SeparateS1Product.getPlayUrlById(live.getId());
                     AccountSuccessInfo successInfo = SeparateS1Product.getLoginSuccessInfo();
-                    // For product 913379 the channel's free path, when it passes v.g, replaces the
+                    // For product 913379 the channel's free path, when it passes StringUtils.isTrimEmpty, replaces the
                     // URL built from the channel id.
-                    if (successInfo != null && successInfo.getProductID() == 913379 && !v.g(live.getPathFree())) {
+                    if (successInfo != null && successInfo.getProductID() == 913379 && !StringUtils.isTrimEmpty(live.getPathFree())) {
                         //播放免费版url
                         url = live.getPathFree();
                     }
@@ -114,7 +114,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "ijkView自动播放:;节目：" + (live == null ? null : live.toString()));
         if (live != null) {
             try {
-                if (!v.g(live.getPathFree())) {
+                if (!StringUtils.isTrimEmpty(live.getPathFree())) {
                     ijkView.setVideoPath(live.getPathFree());
                     ijkView.start();
                 }
@@ -139,7 +139,7 @@ public class DateBindingProgramUtil {
                 if (!ListUtil.isEmpty(list)) {
                     int position = -1;
                     for (int i = 0; i < list.size(); i++) {
-                        if (v.b(TimeUtils.getCurrDate(), list.get(i).getTime_date())) {
+                        if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), list.get(i).getTime_date())) {
                             LogsOut.v(TAG, "成功定位到epg日期：" + i);
                             position = i;
                             break;
@@ -247,7 +247,7 @@ public class DateBindingProgramUtil {
             if (!ListUtil.isEmpty(list)) {
                 int position = -1;
                 for (int i = 0; i < list.size(); i++) {
-                    if (v.b(TimeUtils.getCurrDate(), list.get(i).getTime_date())) {
+                    if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), list.get(i).getTime_date())) {
                         LogsOut.v(TAG, "成功定位到epg日期：" + i);
                         position = i;
                         break;
@@ -313,7 +313,7 @@ public class DateBindingProgramUtil {
                     // moves to the first entry whose stop is still ahead. For example, with stops
                     // at 10:00, 11:00 and 12:00 and the time 11:30, the position is 2; if every
                     // entry has ended, it stays on the last. Any other date keeps -1.
-                    if (v.a(cDate, date)) {
+                    if (StringUtils.equals(cDate, date)) {
                         position = list.size() - 1;
                         for (int i = 0; i < list.size(); i++) {
                             if (System.currentTimeMillis()/1000 < list.get(i).getStop()) {
@@ -366,7 +366,7 @@ public class DateBindingProgramUtil {
             String cDate = TimeUtils.getCurrDate();
             // Whether this is today is judged from the first entry alone, so the list is expected
             // to hold one day only.
-            if (v.a(cDate, list.get(0).getTime_date())) {
+            if (StringUtils.equals(cDate, list.get(0).getTime_date())) {
                 position = list.size() - 1;
                 for (int i = 0; i < list.size(); i++) {
                     if (System.currentTimeMillis() / 1000 < list.get(i).getStop()) {
@@ -527,13 +527,13 @@ public class DateBindingProgramUtil {
             if (isHidden) {
                 return;
             }
-            // The matching channel needs the same id, by v.a, and the same category id; the same
+            // The matching channel needs the same id, by StringUtils.equals, and the same category id; the same
             // id in another category is not a match.
             int position = -1;
             if (live != null) {
                 for (int i =0; i < list.size(); i++){
                     Live l = (Live) list.get(i);
-                    if (v.a(l.getId(), live.getId()) && l.getCateid() == live.getCateid()) {
+                    if (StringUtils.equals(l.getId(), live.getId()) && l.getCateid() == live.getCateid()) {
                         position = i;
                         break;
                     }
@@ -627,15 +627,15 @@ public class DateBindingProgramUtil {
         // comes from y300 and height from x300.
         Bitmap qrCode = QRCodeUtil.createQRCodeBitmap(url, width, height, "UTF-8", "H",null, Color.BLACK,Color.WHITE, null,0.2f,null) ;
 
-        f_2 requestOptions = new f_2()
-                .U(R.drawable.ic_launcher)
-                .j(R.drawable.ic_launcher)
-                .h()
-                .f(j.c);
-        b_2.u(imageView)
-                .h(qrCode)
-                .a(requestOptions)
-                .u0(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_launcher)
+                .error(R.drawable.ic_launcher)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(imageView)
+                .load(qrCode)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -661,15 +661,15 @@ public class DateBindingProgramUtil {
         }
 
         LogsOut.v(TAG, "加载图片：" + url);
-        f_2 requestOptions = new f_2()
-                .U(R.drawable.banner)
-                .j(R.drawable.banner)
-                .h()
-                .f(j.c);
-        b_2.u(imageView)
-                .j(url)
-                .a(requestOptions)
-                .u0(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.banner)
+                .error(R.drawable.banner)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(imageView)
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -705,26 +705,26 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "加载图片：" + url);
         // premiumSport items get their own placeholder image.
         int placeholderId = live != null && "premiumSport".equals(live.getType()) ? R.drawable.default_icon_1 : R.drawable.default_icon_2;
-        f_2 requestOptions = new f_2()
-                .U(placeholderId)
-                .j(R.drawable.ic_launcher)
-                .h()
-                .f(j.c)
-                .e0(new y(6));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(R.drawable.ic_launcher)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new RoundedCorners(6));
         // A url of digits only is treated as a drawable resource id and loaded as an Integer;
         // anything else, null included, is loaded as a string.
         if (url != null && url.matches("[0-9]{1,}")) {
             LogsOut.v(TAG, "加载图片1：" + url);
-            b_2.u(imageView)
-                    .i(Integer.valueOf(url))
-                    .a(requestOptions)
-                    .u0(imageView);
+            Glide.with(imageView)
+                    .load(Integer.valueOf(url))
+                    .apply(requestOptions)
+                    .into(imageView);
         } else {
             LogsOut.v(TAG, "加载图片2：" + url);
-            b_2.u(imageView)
-                    .j(url)
-                    .a(requestOptions)
-                    .u0(imageView);
+            Glide.with(imageView)
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -749,15 +749,15 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载小图标："+index+";"+url);
-        f_2 requestOptions = new f_2()
-                .U(R.color.transparent)
-                .j(R.color.transparent)
-                .h()
-                .f(j.c);
-        b_2.u(imageView)
-                    .j(url)
-                    .a(requestOptions)
-                    .u0(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(imageView)
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
     }
 
     /**
@@ -770,7 +770,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "推荐文字显示：" + index);
 
         String url = null;
-        // An out-of-range index or text rejected by v.g hides the view but keeps its space.
+        // An out-of-range index or text rejected by StringUtils.isTrimEmpty hides the view but keeps its space.
         if (category != null && index < category.size()) {
             Object object = category.get(index);
             if (object instanceof Live) {
@@ -780,7 +780,7 @@ public class DateBindingProgramUtil {
                 Category category1 = (Category)object;
                 url = category1.getTitle();
             }
-            if (!v.g(url)) {
+            if (!StringUtils.isTrimEmpty(url)) {
                 textView.setText(url);
                 textView.setVisibility(View.VISIBLE);
                 return;
@@ -811,15 +811,15 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载推荐图片:"+index+";"+url);
-        f_2 requestOptions = new f_2()
-                .V(bitmap)
-                .k(bitmap)
-                .h()
-                .f(j.c);
-        b_2.u(imageView)
-                .j(url)
-                .a(requestOptions)
-                .u0(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(bitmap)
+                .error(bitmap)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(imageView)
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
 
@@ -961,7 +961,7 @@ public class DateBindingProgramUtil {
                 }
             }
             List<Live> liveList1 = new ArrayList<>();
-            if (!v.g(key)) {
+            if (!StringUtils.isTrimEmpty(key)) {
                 for (Live live : liveList) {
                     // Spaces are removed from the title but not from inside the key; the key is
                     // only trimmed. For example, key " news " matches "World News", because
@@ -984,7 +984,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "跳过模块节目列表显示："+(liveList == null ? 0 : liveList.size()));
         if (!ListUtil.isEmpty(liveList)) {
             List<Live> liveList1 = new ArrayList<>();
-            if (!v.g(key)) {
+            if (!StringUtils.isTrimEmpty(key)) {
                 for (Live live : (List<Live>) liveList) {
                     if (live.getTitle().toLowerCase().replace(" ", "").contains(key.trim().toLowerCase())) {
                         liveList1.add(live);
@@ -1112,7 +1112,7 @@ public class DateBindingProgramUtil {
                 String playUrl;
                 // premiumSport episodes play their own link through the two-argument setVideoPath.
                 // Other types build a URL from "series" or "movie", the episode id and its format.
-                if(v.a(live.getType(), "premiumSport")) {
+                if(StringUtils.equals(live.getType(), "premiumSport")) {
                     playUrl = live.getPlayingMovieDetailEp().getLink();
                     view.setVideoPath(playUrl, false);
                 } else {
@@ -1154,7 +1154,7 @@ public class DateBindingProgramUtil {
     public static void bindUpdateText(TextView textView, UpdateInfo updateInfo) {
         if (updateInfo != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            if (!v.g(updateInfo.getDescription())) {
+            if (!StringUtils.isTrimEmpty(updateInfo.getDescription())) {
                 // Each part split on ";" becomes its own line, enlarged 1.5 times and followed by
                 // " \n". For example, "a;b" gives "a \nb \n". Trailing empty parts are dropped by
                 // split.

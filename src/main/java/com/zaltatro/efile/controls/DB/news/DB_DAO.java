@@ -9,7 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
@@ -75,7 +75,7 @@ public class DB_DAO {
             LogsOut.v(TAG, "新增历史add：" + live.toString());
             // Adult entries, and entries whose type passes the "premiumSport" check, return here
             // without writing.
-            if (live.getIsAdult() || v.a("premiumSport", live.getType())) {
+            if (live.getIsAdult() || StringUtils.equals("premiumSport", live.getType())) {
                 LogsOut.v(TAG, "成人节目或者球赛不允许添加到历史表");
                 return;
             }
@@ -268,7 +268,7 @@ public class DB_DAO {
             // concatenation.
             String sql = "select * from " + TAGBLE_NAME_LIVEHIS + " order by recordtime desc";
             String[] selectionArgs = null;
-            if (!v.g(type)) {
+            if (!StringUtils.isTrimEmpty(type)) {
                 sql = "select * from " + TAGBLE_NAME_LIVEHIS + " where type = ? order by recordtime desc";
                 selectionArgs = new String[]{type};
             }
@@ -308,15 +308,15 @@ public class DB_DAO {
         live.setRecordtime(recordtime);
         // Table-specific fields: only reservations carry a subscription time, and only history
         // rows carry a playing episode.
-        if (v.a(tableName, TAGBLE_NAME_LIVESUB)) {
+        if (StringUtils.equals(tableName, TAGBLE_NAME_LIVESUB)) {
             live.setSubtime(cursor.getInt(cursor.getColumnIndexOrThrow("subtime_start")));
         }
-        if (v.a(tableName, TAGBLE_NAME_LIVEHIS)) {
+        if (StringUtils.equals(tableName, TAGBLE_NAME_LIVEHIS)) {
             MovieDetailEp movieDetailEp = new MovieDetailEp();
             String epid=cursor.getString(cursor.getColumnIndex("epid"));
             // Mirrors addHis: with no stored epid, the episode id falls back to the live id. vodId
             // always gets the live id, and the episode is marked playing.
-            if (v.g(epid)) {//没有epid时用节目id
+            if (StringUtils.isTrimEmpty(epid)) {//没有epid时用节目id
                 movieDetailEp.setId(liveId);
             } else {
                 movieDetailEp.setId(epid);
@@ -344,7 +344,7 @@ public class DB_DAO {
             // favourite.
             String sql = "select * from " + TAGBLE_NAME_LIVEFAV + " order by title";
             String[] selectionArgs = null;
-            if (!v.g(type)) {
+            if (!StringUtils.isTrimEmpty(type)) {
                 sql = "select * from " + TAGBLE_NAME_LIVEFAV + " where type = ? order by title";
                 selectionArgs = new String[]{type};
             }
@@ -379,7 +379,7 @@ public class DB_DAO {
             // Descending by title. Unlike history and favourites, no indexNative is set.
             String sql = "select * from " + TAGBLE_NAME_LIVELOCK + " order by title desc";
             String[] selectionArgs = null;
-            if (!v.g(type)) {
+            if (!StringUtils.isTrimEmpty(type)) {
                 sql = "select * from " + TAGBLE_NAME_LIVELOCK + " where type = ? order by title desc";
                 selectionArgs = new String[]{type};
             }
