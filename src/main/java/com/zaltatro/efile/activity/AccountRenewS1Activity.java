@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeRenewHandler;
@@ -128,7 +128,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
         // Connectivity came back, so the network-error dialog is dismissed.
         stopOneDialog();
@@ -289,8 +289,8 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat
     }
 
     /**
-     * Builds the renewal request. It returns null after a toast when v.g accepts the code text,
-     * and the caller then sends nothing. The code is trimmed. If v.g accepts the stored
+     * Builds the renewal request. It returns null after a toast when StringUtils.isTrimEmpty accepts the code text,
+     * and the caller then sends nothing. The code is trimmed. If StringUtils.isTrimEmpty accepts the stored
      * email_name1 value, the request carries an SN derived from the code; otherwise it carries
      * that stored email.
      */
@@ -298,14 +298,14 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat
         AccountSuccessInfo info = new AccountSuccessInfo();
 
         Editable et = binding.settingsEtRenew.getText();
-        if (et == null || v.g(et.toString())) { //续费码为空
-            ToastUtils.u(R.string.email_toast_errorcode);
+        if (et == null || StringUtils.isTrimEmpty(et.toString())) { //续费码为空
+            ToastUtils.showShort(R.string.email_toast_errorcode);
             return null;
         }
 
         info.setActiveCode(et.toString().trim());
         String accountName = MySharedPreferences.getStringSec(this, "email_name1", "");
-        if (v.g(accountName)) {
+        if (StringUtils.isTrimEmpty(accountName)) {
             info.setSn(Contant.getSnId(this, et.toString().trim()));
         } else {
             info.setEmail(accountName);
@@ -327,7 +327,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat
     private void startLogin(int indexUrl, AccountSuccessInfo loginUserInfo) {
         // Without a token it runs a full login, clearing any earlier request first. With a token
         // it takes the QR login path.
-        if (loginUserInfo == null || v.g(loginUserInfo.getToken())) {
+        if (loginUserInfo == null || StringUtils.isTrimEmpty(loginUserInfo.getToken())) {
             if (mHttpPostLogin != null) {
                 mHttpPostLogin.clear();
             }

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.activity.services.RenewalService;
@@ -58,7 +58,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.NetworkUtil;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.MySmDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
 import com.zaltatro.efile.view.SelfDialog;
@@ -145,7 +145,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
         if (isHomeLister)
             this.registerHomeListener(this);
         //监听网络状态
-        NetworkUtils.f(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
         if (isHomeLister)
             this.unRegisterHomeListener();
 
-        if (NetworkUtils.e(this)) {
+        if (NetworkUtils.isRegisteredNetworkStatusChangedListener(this)) {
             LogsOut.v(TAG, "取消监听");
-            NetworkUtils.g(this);
+            NetworkUtils.unregisterNetworkStatusChangedListener(this);
         }
     }
 
@@ -179,7 +179,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
         LogsOut.v(TAG, "onstart");
         checkUpdate();
 
-        if (!v.g(SeparateS1Product.getToken())) {
+        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             //注册接收广播监听Service消息
             LocalBroadcastManager.getInstance(MyApplication.context()).registerReceiver(makeReceiver(),
                     makeFilter());
@@ -380,7 +380,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
             e.printStackTrace();
         }
         try {
-            OkHttpUtils.getInstance().getOkHttpClient().k().a();
+            OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1249,8 +1249,8 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
                 BaseActivity.this, "register_eidt1", "");
         long dateEx = MySharedPreferences.getLongValue(
                 BaseActivity.this, "regTimeLong", 0);
-        if (v.g(code_old)
-                && v.g(MySharedPreferences.getString(BaseActivity.this, "email_name1", ""))
+        if (StringUtils.isTrimEmpty(code_old)
+                && StringUtils.isTrimEmpty(MySharedPreferences.getString(BaseActivity.this, "email_name1", ""))
                 || dateEx <= 0) {
             Intent inte = new Intent();
             inte.setClass(BaseActivity.this, LoginTVV5Activity.class);
@@ -1318,12 +1318,12 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
         String emailPwd1 = sp.getString("email_pwd1", "");
         String emailName = sp.getString("email_name", "");
         String emailPwd = sp.getString("email_pwd", "");
-        if (v.g(registerEidt1)
-                && v.g(registerEidt)
-                && v.g(emailName1)
-                && v.g(emailPwd1)
-                && v.g(emailName)
-                && v.g(emailPwd)) {
+        if (StringUtils.isTrimEmpty(registerEidt1)
+                && StringUtils.isTrimEmpty(registerEidt)
+                && StringUtils.isTrimEmpty(emailName1)
+                && StringUtils.isTrimEmpty(emailPwd1)
+                && StringUtils.isTrimEmpty(emailName)
+                && StringUtils.isTrimEmpty(emailPwd)) {
 
             Intent intent = new Intent();
             intent.setClass(this, LoginTVV5Activity.class);
@@ -1336,7 +1336,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
     }
 
     public static boolean isEtvPlus() {
-        if (v.a("etvplus", "etvplus")) {
+        if (StringUtils.equals("etvplus", "etvplus")) {
             return true;
         }
         return false;
@@ -1349,7 +1349,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
     }
 
     public static boolean isEtvLaunch() {
-        if (v.a("etvlauncher", "etvplus")) {
+        if (StringUtils.equals("etvlauncher", "etvplus")) {
             return true;
         }
         return false;

@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -144,10 +144,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                             getFragmentChannel().stopHttpPostAndPlay(true);
                         }
                         RequestOptions options = new RequestOptions()
-                                .U(R.drawable.bg)
-                                .j(R.drawable.bg)
-                                .h()
-                                .diskCacheStrategy(DiskCacheStrategy.c);
+                                .placeholder(R.drawable.bg)
+                                .error(R.drawable.bg)
+                                .dontTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                         builder = Glide.with(MyApplication.context())
                                 .load(R.drawable.bg)
@@ -168,10 +168,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
                         if (SeparateS1Product.getmJsonLiveRecData() != null) {
                             options = new RequestOptions()
-                                    .U(R.drawable.bg)
-                                    .j(R.drawable.bg)
-                                    .h()
-                                    .diskCacheStrategy(DiskCacheStrategy.c);
+                                    .placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg)
+                                    .dontTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA);
                             builder = Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonLiveRecData().getBackground())
                                     .apply(options);
@@ -193,10 +193,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
                         if (SeparateS1Product.getmJsonMovieRecData() != null) {
                             options = new RequestOptions()
-                                    .U(R.drawable.bg)
-                                    .j(R.drawable.bg)
-                                    .h()
-                                    .diskCacheStrategy(DiskCacheStrategy.c);
+                                    .placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg)
+                                    .dontTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA);
                             builder = Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonMovieRecData().getBackground())
                                     .apply(options);
@@ -218,10 +218,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
                         if (SeparateS1Product.getmJsonSeriesRecData() != null) {
                             options = new RequestOptions()
-                                    .U(R.drawable.bg)
-                                    .j(R.drawable.bg)
-                                    .h()
-                                    .diskCacheStrategy(DiskCacheStrategy.c);
+                                    .placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg)
+                                    .dontTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA);
                             builder = Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonSeriesRecData().getBackground())
                                     .apply(options);
@@ -243,10 +243,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
                         if (SeparateS1Product.getmJsonKidsRecData() != null) {
                             options = new RequestOptions()
-                                    .U(R.drawable.bg)
-                                    .j(R.drawable.bg)
-                                    .h()
-                                    .diskCacheStrategy(DiskCacheStrategy.c);
+                                    .placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg)
+                                    .dontTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                             builder = Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonKidsRecData().getBackground())
@@ -364,14 +364,14 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         LogsOut.v(TAG, "自动登录");
         // Called from onStart and networkResume, so a login is attempted on every return to the
         // foreground and after every reconnect. startLogin drops it if one is already in flight.
-        if (!v.g(SeparateS1Product.getToken())) {
+        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             return;
         }
 
         String name = MySharedPreferences.getStringSec(HomeS1Activity.this, "email_name1", "");
         String pwd = MySharedPreferences.getStringSec(HomeS1Activity.this, "email_pwd1", "");
-        if (!v.g(MySharedPreferences.getStringSec(HomeS1Activity.this, "register_eidt1", ""))
-                || !v.g(name) && !v.g(pwd)) {
+        if (!StringUtils.isTrimEmpty(MySharedPreferences.getStringSec(HomeS1Activity.this, "register_eidt1", ""))
+                || !StringUtils.isTrimEmpty(name) && !StringUtils.isTrimEmpty(pwd)) {
             startLogin(0, getAccountInfo());
         }
     }
@@ -440,11 +440,11 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             String toastString = intent.getStringExtra("toastString");
             LogsOut.v(TAG, "expireDay=" + expDay + " toastString=" + toastString);
             if (expDay <= 7) {
-                ToastUtils toast = ToastUtils.m();
+                ToastUtils toast = ToastUtils.getDefaultMaker();
                 int textColor = getResources().getColor(R.color.detail_point);
-                toast.q(textColor);
-                toast.r(26);
-                ToastUtils.v(toastString);
+                toast.setTextColor(textColor);
+                toast.setTextSize(26);
+                ToastUtils.showShort(toastString);
             }
         }
     }
@@ -471,8 +471,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      * 状态栏
      */
     private void initStatusBarView() {
-        if (NetworkUtils.c()) {
-            NetworkUtils.NetworkType networkType = NetworkUtils.b();
+        if (NetworkUtils.isConnected()) {
+            NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
             if (networkType.ordinal() == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {
                 binding.homeStatusbarNetwork.setImageResource(R.drawable.statusbar_eth_n);
             } else if (networkType.ordinal() == NetworkUtils.NetworkType.NETWORK_WIFI.ordinal()) {
@@ -590,27 +590,27 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.v(TAG, "永久账号");
             } else if (loginSuccessInfo.isExpired()) {
                 String toastString = getResources().getString(R.string.login_toast_expired);
-                ToastUtils.v(toastString);
+                ToastUtils.showShort(toastString);
             } else if (authType <= 7) {
                 String toastString = String.format(getResources().getString(R.string.login_toast_expire), authType + "");
-                ToastUtils.v(toastString);
+                ToastUtils.showShort(toastString);
             }
 
             // These stored values feed getAccountInfo, autoStart and autoActive the next time.
             String accountToken = loginSuccessInfo.getToken_value();
-            if (!v.g(accountToken)) {
+            if (!StringUtils.isTrimEmpty(accountToken)) {
                 MySharedPreferences.saveStringSec(HomeS1Activity.this, "qr_token", accountToken);
             }
             String accountName = loginSuccessInfo.getEmail();
-            if (!v.g(accountName)) {
+            if (!StringUtils.isTrimEmpty(accountName)) {
                 MySharedPreferences.saveStringSec(HomeS1Activity.this, "email_name1", accountName);
             }
             String accountPwd = loginSuccessInfo.getPassword();
-            if (!v.g(accountPwd)) {
+            if (!StringUtils.isTrimEmpty(accountPwd)) {
                 MySharedPreferences.saveStringSec(HomeS1Activity.this, "email_pwd1", accountPwd);
             }
             String accountSn = loginSuccessInfo.getSn();
-            if (!v.g(accountSn)) {
+            if (!StringUtils.isTrimEmpty(accountSn)) {
                 LogsOut.v(TAG, "保存sn:" + accountSn);
                 MySharedPreferences.saveStringSec(HomeS1Activity.this, "register_eidt1", accountSn);
             }
@@ -694,7 +694,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             // silently. Without a stored sn, the local list is loaded straight away.
             if (Contant.isHome()) {
                 String accountSn = MySharedPreferences.getString(HomeS1Activity.this, "register_eidt1", "");
-                if (!v.g(accountSn)) {
+                if (!StringUtils.isTrimEmpty(accountSn)) {
                     if (errorMessageId != 431) {
                         return;
                     }
@@ -1042,7 +1042,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     pw.println("STBID-" + standardSN + "000000000000\r\n");
                     pw.close();
                     socket.close();
-                    ToastUtils.v("Get SN:" + standardSN);
+                    ToastUtils.showShort("Get SN:" + standardSN);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1076,7 +1076,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     // example, 1 followed by seven 8s reboots to the loader, and an unmatched
                     // sequence only shows a toast.
                     if (sb_loader.length() >= 8) {
-                        ToastUtils.v("loader:" + sb_loader.toString());
+                        ToastUtils.showShort("loader:" + sb_loader.toString());
                         if ("18888888".equals(sb_loader.toString())) {
                             rebootLoader();
                         } else if ("68888888".equals(sb_loader.toString())) {
@@ -1087,7 +1087,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
                         sb_loader = new StringBuffer();
                     } else if (sb_loader.length() >= 4 && "5888".equals(sb_loader.toString())) {
-                        ToastUtils.v("loader:" + sb_loader.toString());
+                        ToastUtils.showShort("loader:" + sb_loader.toString());
                         sb_loader = new StringBuffer();
                     }
                 }
@@ -1178,14 +1178,14 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      */
     public void autoActive() {
         LogsOut.v(TAG, "自动激活");
-        if (!v.g(SeparateS1Product.getToken())) {
+        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             return;
         }
 
         String name = MySharedPreferences.getStringSec(HomeS1Activity.this, "email_name1", "");
         String pwd = MySharedPreferences.getStringSec(HomeS1Activity.this, "email_pwd1", "");
-        if (v.g(MySharedPreferences.getStringSec(HomeS1Activity.this, "register_eidt1", ""))) {
-            if (v.g(name) && v.g(pwd) && Contant.checkIfOurCompanyBox()) {
+        if (StringUtils.isTrimEmpty(MySharedPreferences.getStringSec(HomeS1Activity.this, "register_eidt1", ""))) {
+            if (StringUtils.isTrimEmpty(name) && StringUtils.isTrimEmpty(pwd) && Contant.checkIfOurCompanyBox()) {
                 startActive(0, getAccountInfo());
             }
         }

@@ -446,7 +446,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     // getLiveByName.
                     MySharedPreferences.saveString(this,"pip_name", binding.getCurrHomeProgram().getTitle());
                 } else {
-                    ToastUtils.u(R.string.dialog_no_storage_permission);
+                    ToastUtils.showShort(R.string.dialog_no_storage_permission);
                 }
 
             } else if (StringUtils.equals(mList.get(1), (String) obj)){
@@ -504,10 +504,10 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
 
     private void hiddenInforbar() {
         FragmentManager fm= getSupportFragmentManager();
-        fm.i();
+        fm.beginTransaction();
 
         Fragment fragment=fm.findFragmentByTag("FragmentInforbar");
-        fm.g0();
+        fm.getFragments();
         if (fragment!=null){
             ((FragmentLiveInforbar)fragment).dismiss();
         }
@@ -978,7 +978,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
 
     private void returnToHome() {
         showOkListHis();
-        ToastUtils.u(R.string.x_exit);
+        ToastUtils.showShort(R.string.x_exit);
     }
 
     //<editor-fold desc="登录的回调-start">
@@ -990,7 +990,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     }
 
     @Override
-    public void networkResume(NetworkUtils.a type) {
+    public void networkResume(NetworkUtils.NetworkType type) {
         LogsOut.v(TAG,"networkResume");
         // Closes the dialog shown by networkError once the network is back.
         stopOneDialog();
@@ -1083,7 +1083,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 } else {
                     tip=String.format(getResources().getString(R.string.login_toast_expire),""+expireDay);
                 }
-                ToastUtils.v(tip);
+                ToastUtils.showShort(tip);
             }
             startLiveGet(0);
         }

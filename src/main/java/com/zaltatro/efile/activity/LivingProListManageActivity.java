@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -116,7 +116,7 @@ public class LivingProListManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        binding = f_2.j(LivingProListManageActivity.this, R.layout.activity_channellist_manage);
+        binding = DataBindingUtil.setContentView(LivingProListManageActivity.this, R.layout.activity_channellist_manage);
         type = getIntent().getIntExtra("key_skip_type", 1);
         initView();
         initData();

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -175,7 +175,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		LogsOut.v("LoginS1Activity", "自动登录");
 		//二维码登录
 		String qrToken = MySharedPreferences.getStringSec(this, "qr_token", "");
-		if(!v.g(qrToken)){
+		if(!StringUtils.isTrimEmpty(qrToken)){
 			mainBinding.setCurrLoginViewType(1);
 			AccountSuccessInfo info = new AccountSuccessInfo();
 			info.setToken_value(qrToken);
@@ -188,13 +188,13 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			// here.
 			String emailname_old = MySharedPreferences.getString(this, "email_name", "");
 			String emailpwd_old = MySharedPreferences.getStringSec(this, "email_pwd", "");
-			if(v.g(emailname) || v.g(emailpwd)){
-				if(v.g(emailname_old) || v.g(emailpwd_old)){
+			if(StringUtils.isTrimEmpty(emailname) || StringUtils.isTrimEmpty(emailpwd)){
+				if(StringUtils.isTrimEmpty(emailname_old) || StringUtils.isTrimEmpty(emailpwd_old)){
 					//激活码登录
 					String register_eidt = MySharedPreferences.getStringSec(this, "register_eidt1", "");
 					String register_eidt_old = MySharedPreferences.getString(this, "register_eidt", "");
 					LogsOut.v("LoginS1Activity", "自动激活码登录:sn="+register_eidt+";code_old="+register_eidt_old);
-					if(!v.g(register_eidt)){
+					if(!StringUtils.isTrimEmpty(register_eidt)){
 						LogsOut.v("LoginS1Activity", "自动激活码登录");
 						mainBinding.setCurrLoginViewType(1);
 						// The stored value may end with the app_sn string, which is cut off before
@@ -208,8 +208,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 							register_eidt2 = register_eidt;
 						}
 						mainBinding.activeCodeEidt.setText(register_eidt2);
-					} else if(v.g(register_eidt_old)){
-						// When v.g holds for both stored codes, nothing is filled in and no
+					} else if(StringUtils.isTrimEmpty(register_eidt_old)){
+						// When StringUtils.isTrimEmpty holds for both stored codes, nothing is filled in and no
 						// automatic login is sent.
 						return;
 					} else {
@@ -300,14 +300,14 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			public void onClick(View v) {
 				LogsOut.v("LoginS1Activity", "修改密码之获取验证码");
 				Editable name = mainBinding.etMailRetrieveName.getText();
-				if(name != null && q.a(name.toString())){
+				if(name != null && RegexUtils.isEmail(name.toString())){
 					// The button stays disabled until the countdown's onFinish re-enables it or an
 					// error calls stopCountDownTimer.
 					mainBinding.btMailRetrieveVercode.setEnabled(false);
 					startCountDownTimer(null, 60);
 					startEmailCode(0);
 				} else {
-					ToastUtils.w(R.string.email_toast_erroremail);
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 				}
 			}
 		});
@@ -382,7 +382,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 	 */
 	private void initView() {
 		// Only the exact value "yes" hides the email entry; any other value leaves it visible.
-		if(v.b("yes", getString(R.string.app_ishiddenemail))){//配置为yes时隐藏邮箱登录入口
+		if(StringUtils.equalsIgnoreCase("yes", getString(R.string.app_ishiddenemail))){//配置为yes时隐藏邮箱登录入口
 			mainBinding.ivRegEmail.setVisibility(View.GONE);
 		}
 		// The QR button is shown only when hasSim returns true.
@@ -407,8 +407,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
 		} else {
-			b.c.b.x.a.a_2 integrator = new b.c.b.x.a.a_2(this);
-			integrator.e();
+			com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(this);
+			integrator.initiateScan();
 		}
 	}
 
@@ -526,9 +526,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		// A null info means emptyCheckEmailRegister already showed a toast for bad input, so
 		// nothing is sent.
 		if(info != null){
-			// When v.g holds for the token, the code/email login is used; otherwise the same info
+			// When StringUtils.isTrimEmpty holds for the token, the code/email login is used; otherwise the same info
 			// goes to the QR login.
-			if(v.g(info.getToken())){
+			if(StringUtils.isTrimEmpty(info.getToken())){
 				if(mHttpPostLogin != null){
 					mHttpPostLogin.clear();
 				}
@@ -573,11 +573,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		mainBinding.setCurrLoginViewType(2);
 		mainBinding.etMailLoginName.requestFocus();
 		String email = MySharedPreferences.getStringSec(this, "email_name1", "");
-		if(!v.g(email)){
+		if(!StringUtils.isTrimEmpty(email)){
 			mainBinding.setCurrLoginEmailName(email);
 		}
 		String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
-		if(!v.g(pwd)){
+		if(!StringUtils.isTrimEmpty(pwd)){
 			LogsOut.v("LoginS1Activity", "邮箱密码解密前");
 			// The stored password is Base58-decoded before binding, and new String uses the
 			// platform default charset.
@@ -606,12 +606,12 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 	private void onEmailVercodeClick(View view){
 		LogsOut.v("LoginS1Activity", "获取验证码去注册");
 		Editable name = mainBinding.etEmailName.getText();
-		if (name != null && q.a(name.toString())) {
+		if (name != null && RegexUtils.isEmail(name.toString())) {
 			mainBinding.btEmailVercode.setEnabled(false);
 			startCountDownTimer(null, 60);
 			startEmailCode(0);
 		} else {
-			ToastUtils.w(R.string.email_toast_erroremail);
+			ToastUtils.showShort(R.string.email_toast_erroremail);
 		}
 	}
 
@@ -713,12 +713,12 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		// An expiry time of -1 marks a permanent account, so no days-left toast is shown.
 		if(accountSuccessInfo.getExpTime() == -1){//判断是否是-1，即是否为永久账号
 			LogsOut.v(TAG, "永久账号");
-			ToastUtils.u(R.string.exp_unlimited);
+			ToastUtils.showShort(R.string.exp_unlimited);
 		} else {
 			/******************到期提醒********给出剩余天数********************************/
 			String string_time = getResources().getString(R.string.settings_tv_time3);
 			string_time = String.format(string_time, expireDay + "");
-			ToastUtils.v(string_time);
+			ToastUtils.showShort(string_time);
 		}
 		if(accountSuccessInfo != null){
 			MySharedPreferences.saveStringSec(this, "register_eidt1", accountSuccessInfo.getSn());
@@ -821,7 +821,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			/******************到期提醒********给出剩余天数********************************/
 			String string_time = getResources().getString(R.string.settings_tv_time3);
 			string_time = String.format(string_time, expireDay+"");
-			ToastUtils.v(string_time);
+			ToastUtils.showShort(string_time);
 			this.expireDay = expireDay;
 			toastString = string_time;
 		}
@@ -950,7 +950,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 	public void emailResetSuccess() {
 		LogsOut.v(TAG, "邮箱重置密码成功");
 		MyLoadingDialog.dismiss();
-		ToastUtils.u(R.string.email_retrieve_success);
+		ToastUtils.showShort(R.string.email_retrieve_success);
 		// The reset email becomes the saved login name and is read back so the login view shows
 		// the stored value.
 		MySharedPreferences.saveStringSec(LoginTVV5Activity.this, "email_name1", mainBinding.etMailRetrieveName.getText().toString().trim());
@@ -968,7 +968,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		if(mainBinding.getCurrLoginViewType() != null){
 			if(mainBinding.getCurrLoginViewType() == 1){//激活码校验
 				Editable sn = mainBinding.activeCodeEidt.getText();
-				if(sn == null || v.g(sn.toString())){
+				if(sn == null || StringUtils.isTrimEmpty(sn.toString())){
 					// An empty code still returns info carrying only the device sn from getSnId
 					// with null.
 					info.setSn(Contant.getSnId(this, null));
@@ -980,16 +980,16 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			} else if(mainBinding.getCurrLoginViewType() == 2){//邮箱登录校验
 
 				Editable name = mainBinding.etMailLoginName.getText();
-				if(name == null || !q.a(name.toString())){
-					ToastUtils.u(R.string.email_toast_erroremail);
+				if(name == null || !RegexUtils.isEmail(name.toString())){
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 					LogsOut.v(TAG, "非法邮箱地址："+name);
 					return null;
 				} else {
 					info.setEmail(name.toString().trim());
 				}
 				Editable pwd = mainBinding.etMailLoginPwd.getText();
-				if(pwd == null || v.g(pwd.toString())){
-					ToastUtils.u(R.string.email_toast_errorpwd);
+				if(pwd == null || StringUtils.isTrimEmpty(pwd.toString())){
+					ToastUtils.showShort(R.string.email_toast_errorpwd);
 					return null;
 				} else {
 					info.setPassword(pwd.toString().trim());
@@ -1000,8 +1000,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 				// unset in the request.
 				if(mainBinding.etEmailName.getVisibility() == View.VISIBLE){
 					Editable name = mainBinding.etEmailName.getText();
-					if(name == null || !q.a(name.toString())){
-						ToastUtils.u(R.string.email_toast_erroremail);
+					if(name == null || !RegexUtils.isEmail(name.toString())){
+						ToastUtils.showShort(R.string.email_toast_erroremail);
 						return null;
 					} else {
 						info.setEmail(name.toString().trim());
@@ -1014,8 +1014,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 				}
 				if(mainBinding.etEmailVercode.getVisibility() == View.VISIBLE){
 					Editable vercode = mainBinding.etEmailVercode.getText();
-					if(vercode == null || v.g(vercode.toString())){
-						ToastUtils.u(R.string.email_toast_errorvercode);
+					if(vercode == null || StringUtils.isTrimEmpty(vercode.toString())){
+						ToastUtils.showShort(R.string.email_toast_errorvercode);
 						return null;
 					} else {
 						info.setVercode(vercode.toString().trim());
@@ -1023,7 +1023,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 				}
 				if(mainBinding.etEmailPwd.getVisibility() == View.VISIBLE){
 					Editable pwd = mainBinding.etEmailPwd.getText();
-					if(pwd == null || v.g(pwd.toString()) || pwd.toString().length() > 32){
+					if(pwd == null || StringUtils.isTrimEmpty(pwd.toString()) || pwd.toString().length() > 32){
 						info.setPassword("123456");
 					} else {
 						info.setPassword(pwd.toString().trim());
@@ -1031,17 +1031,17 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 				}
 				if(mainBinding.etEmailRecommed.getVisibility() == View.VISIBLE){
 					Editable recom = mainBinding.etEmailRecommed.getText();
-					// A referrer is sent only when q.a accepts it; any other value is dropped
+					// A referrer is sent only when RegexUtils.isEmail accepts it; any other value is dropped
 					// silently.
-					if(recom != null && q.a(recom.toString())){
+					if(recom != null && RegexUtils.isEmail(recom.toString())){
 						info.setReferrer(recom.toString().trim());
 					}
 				}
 
 			} else if(mainBinding.getCurrLoginViewType() == 4){//邮箱找回密码验证
 				Editable name = mainBinding.etMailRetrieveName.getText();
-				if(name == null || !q.a(name.toString())){
-					ToastUtils.u(R.string.email_toast_erroremail);
+				if(name == null || !RegexUtils.isEmail(name.toString())){
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 					return null;
 				} else {
 					info.setEmail(name.toString().trim());
@@ -1052,15 +1052,15 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 					return info;
 				}
 				Editable vercode = mainBinding.etMailRetrieveVercode.getText();
-				if(vercode == null || v.g(vercode.toString())){
-					ToastUtils.u(R.string.email_toast_errorvercode);
+				if(vercode == null || StringUtils.isTrimEmpty(vercode.toString())){
+					ToastUtils.showShort(R.string.email_toast_errorvercode);
 					return null;
 				} else {
 					info.setVercode(vercode.toString().trim());
 				}
 				Editable pwd = mainBinding.etMailRetrievePwd.getText();
-				if(pwd == null || v.g(pwd.toString())){
-					ToastUtils.u(R.string.email_toast_errorpwd);
+				if(pwd == null || StringUtils.isTrimEmpty(pwd.toString())){
+					ToastUtils.showShort(R.string.email_toast_errorpwd);
 					return null;
 				} else {
 					info.setPassword(pwd.toString().trim());
@@ -1264,36 +1264,36 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			} else {
 				if(accountInfo.isExpired()){//账号已到期
 					String expiredString = getResources().getString(R.string.login_toast_expired);
-					ToastUtils.v(expiredString);
+					ToastUtils.showShort(expiredString);
 				} else if(expireDay <= 7){//账号略为到期
 					String string_time = getResources().getString(R.string.login_toast_expire);
 					string_time = String.format(string_time, expireDay+"");
 
 					// The colour and size are set on the shared ToastUtils instance before the
 					// static call shows the text.
-					ToastUtils toastUtils = ToastUtils.m();
-					toastUtils.q(getResources().getColor(R.color.detail_point));
-					toastUtils.r(26);
+					ToastUtils toastUtils = ToastUtils.getDefaultMaker();
+					toastUtils.setTextColor(getResources().getColor(R.color.detail_point));
+					toastUtils.setTextSize(26);
 
-					ToastUtils.v(string_time);
+					ToastUtils.showShort(string_time);
 					this.expireDay = expireDay;
 					toastString = string_time;
 				}
 			}
 			// These saved values are what autoStart reads on the next launch: qr_token first, then
 			// email_name1/email_pwd1, then register_eidt1.
-			if(!v.g(accountInfo.getToken_value())){
+			if(!StringUtils.isTrimEmpty(accountInfo.getToken_value())){
 				MySharedPreferences.saveStringSec(this, "qr_token", accountInfo.getToken_value());
 			}
-			if(!v.g(accountInfo.getEmail())){
+			if(!StringUtils.isTrimEmpty(accountInfo.getEmail())){
 				MySharedPreferences.saveStringSec(this, "email_name1", accountInfo.getEmail());
 			}
 
-			if(!v.g(accountInfo.getPassword())){
+			if(!StringUtils.isTrimEmpty(accountInfo.getPassword())){
 				MySharedPreferences.saveStringSec(this, "email_pwd1", accountInfo.getPassword());
 			}
 
-			if(!v.g(accountInfo.getSn())){
+			if(!StringUtils.isTrimEmpty(accountInfo.getSn())){
 				LogsOut.v(TAG, "保存sn:"+accountInfo.getSn());
 				MySharedPreferences.saveStringSec(this, "register_eidt1", accountInfo.getSn());
 			}
@@ -1412,10 +1412,10 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			// Only a RESULT_OK scan is parsed. Any exception below (decrypting, splitting, a
 			// non-numeric timestamp) is caught and ends in the same "not available" toast at the
 			// bottom.
-			String scanResult = b.c.b.x.a.a_2.g(requestCode, resultCode, intent).a();
+			String scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent).getContents();
 
 			LogsOut.v(TAG, "扫码结果返回：scanResult=" + scanResult);
-			if(!v.g(scanResult)){
+			if(!StringUtils.isTrimEmpty(scanResult)){
 				String titleString = "lid=";
 				int indexTitle = scanResult.indexOf(titleString);
 				// Everything after the first "lid=" is kept. If the marker is missing, indexOf
@@ -1429,7 +1429,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 					// login token and part 1 is a time in seconds.
 					String[] str = qrToken.split(";");
 					if(str == null || str.length < 2){
-						ToastUtils.u(R.string.toast_not_available_link);
+						ToastUtils.showShort(R.string.toast_not_available_link);
 						return;
 					}
 					long nowTime = System.currentTimeMillis() / 1000;
@@ -1440,20 +1440,20 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 					// now=10000 and token time 9500 gives 500 and is accepted; a token time of
 					// 10100 gives -100 and is rejected.
 					if(timeLong > 600 || timeLong < 0){
-						ToastUtils.u(R.string.toast_not_available_link);
+						ToastUtils.showShort(R.string.toast_not_available_link);
 					} else {
 						AccountSuccessInfo info = new AccountSuccessInfo();
 						info.setToken(str[0]);
 						startLoginQr(0, info);
 					}
 					// Returns whether or not the time check passed, so the toast at the end only
-					// follows an exception or a scan result that v.g rejects.
+					// follows an exception or a scan result that StringUtils.isTrimEmpty rejects.
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			ToastUtils.u(R.string.toast_not_available_link);
+			ToastUtils.showShort(R.string.toast_not_available_link);
 		}
 	}
 

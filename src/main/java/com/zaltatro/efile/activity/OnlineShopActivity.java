@@ -20,17 +20,17 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.google.gson.Gson;
-import com.just.agentweb.a1;
-import com.just.agentweb.c_2;
-import com.just.agentweb.d_2;
-import com.just.agentweb.l1;
-import com.just.agentweb.r;
+// com.just.agentweb.WebChromeClient is written out in full below: android.webkit.WebChromeClient is imported above
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.WebViewClient;
+import com.just.agentweb.DefaultWebClient;
 
 import java.util.HashMap;
 
@@ -47,8 +47,8 @@ public class OnlineShopActivity extends BaseActivity {
     private WebView webView;
 
 
-    protected c_2 mAgentWeb;
-    protected a1 mWebChromeClient = new a1() {
+    protected AgentWeb mAgentWeb;
+    protected com.just.agentweb.WebChromeClient mWebChromeClient = new com.just.agentweb.WebChromeClient() {
         private void handle(ValueCallback<Uri> valueCallback) {
             Intent intent = new Intent(Intent.ACTION_PICK);
 
@@ -80,7 +80,7 @@ public class OnlineShopActivity extends BaseActivity {
             handle(valueCallback);
         }
     };
-    protected l1 mWebViewClient = new l1() {
+    protected WebViewClient mWebViewClient = new WebViewClient() {
         private HashMap<String, Long> timer = new HashMap<>();
 
         @Override
@@ -202,8 +202,8 @@ public class OnlineShopActivity extends BaseActivity {
 
     public void onClick(View v) {
         if (mAgentWeb != null) {
-            mAgentWeb.k().a();
-            LogsOut.v(TAG + " WebView", "refresh onClick  Url=" + mAgentWeb.l().a().getUrl());
+            mAgentWeb.getUrlLoader().reload();
+            LogsOut.v(TAG + " WebView", "refresh onClick  Url=" + mAgentWeb.getWebCreator().getWebView().getUrl());
         }
     }
 
@@ -211,46 +211,46 @@ public class OnlineShopActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ShopBinding = f_2.j(this,R.layout.settings_main_onlineshop);
+        ShopBinding = DataBindingUtil.setContentView(this,R.layout.settings_main_onlineshop);
         LinearLayout linearLayout = ShopBinding.agentWeb;
         webView=new WebView(this);
         if(webView!=null){
-            c_2.c_3 builder = c_2.r(this)
-                    .Q(linearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
-                    .a(-1, 3);
-            builder.h(mWebViewClient);
-            builder.f(mWebChromeClient);
-            builder.e(c_2.g.STRICT_CHECK);
-            builder.c(R.layout.agentweb_error_page, -1);
-            builder.d(r.d_2.DISALLOW);
-            builder.b();
-            builder.g(webView);
-            builder.e(c_2.g.DEFAULT_CHECK);
+            AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                    .setAgentWebParent(linearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator(-1, 3);
+            builder.setWebViewClient(mWebViewClient);
+            builder.setWebChromeClient(mWebChromeClient);
+            builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+            builder.setMainFrameErrorView(R.layout.agentweb_error_page, -1);
+            builder.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW);
+            builder.interceptUnkownUrl();
+            builder.setWebView(webView);
+            builder.setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK);
 
-            c_2.f_2 builtAgentWeb = builder.a();
-            builtAgentWeb.b();
-            mAgentWeb = builtAgentWeb.a(homeUrl);
-            d_2.b();
-            mAgentWeb.l().a().setOverScrollMode(WebView.OVER_SCROLL_NEVER);//不显示越界滚动效果
-            mAgentWeb.l().a().getSettings().setJavaScriptEnabled(true);//默认不支持JavaScript
-            mAgentWeb.l().a().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            mAgentWeb.l().a().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            mAgentWeb.l().a().getSettings().setLoadsImagesAutomatically(true);//设置显示图像
-            mAgentWeb.l().a().getSettings().setNeedInitialFocus(true);//需要初始焦点
-            mAgentWeb.l().a().getSettings().setDomStorageEnabled(true);
-            mAgentWeb.l().a().getSettings().setBuiltInZoomControls(true);// 设置内置的缩放控件。若为false，则该WebView不可缩放
-            mAgentWeb.l().a().getSettings().setSupportZoom(true);//启用 WebView 的缩放功能
-            mAgentWeb.l().a().getSettings().setDisplayZoomControls(false);//设置是否显示WebView缩放控件
-            mAgentWeb.l().a().getSettings().setAllowFileAccess(true);//启用或禁用 WebView 访问文件数据
-            mAgentWeb.l().a().getSettings().setAllowFileAccessFromFileURLs(false);
-            mAgentWeb.l().a().getSettings().setAllowUniversalAccessFromFileURLs(false);
+            AgentWeb.PreAgentWeb builtAgentWeb = builder.createAgentWeb();
+            builtAgentWeb.ready();
+            mAgentWeb = builtAgentWeb.go(homeUrl);
+            AgentWebConfig.debug();
+            mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);//不显示越界滚动效果
+            mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);//默认不支持JavaScript
+            mAgentWeb.getWebCreator().getWebView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            mAgentWeb.getWebCreator().getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            mAgentWeb.getWebCreator().getWebView().getSettings().setLoadsImagesAutomatically(true);//设置显示图像
+            mAgentWeb.getWebCreator().getWebView().getSettings().setNeedInitialFocus(true);//需要初始焦点
+            mAgentWeb.getWebCreator().getWebView().getSettings().setDomStorageEnabled(true);
+            mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);// 设置内置的缩放控件。若为false，则该WebView不可缩放
+            mAgentWeb.getWebCreator().getWebView().getSettings().setSupportZoom(true);//启用 WebView 的缩放功能
+            mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);//设置是否显示WebView缩放控件
+            mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(true);//启用或禁用 WebView 访问文件数据
+            mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
+            mAgentWeb.getWebCreator().getWebView().getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         }
     }
 
     @Override
     protected void onDestroy() {
-        mAgentWeb.m().onDestroy();
+        mAgentWeb.getWebLifeCycle().onDestroy();
         webView.destroy();
         webView = null;
         super.onDestroy();
@@ -258,13 +258,13 @@ public class OnlineShopActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        mAgentWeb.m().onPause();
+        mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        mAgentWeb.m().b();
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 }

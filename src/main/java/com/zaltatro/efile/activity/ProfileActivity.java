@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zaltatro.efile.R;
@@ -186,7 +186,7 @@ public class ProfileActivity extends BaseActivity implements View.OnFocusChangeL
         // Strip a trailing app_sn suffix from the stored value. For example "12345XY" with suffix
         // "XY" gives lastIndex 5 and "12345". With no match (-1), or a match at index 0, the value
         // is left whole.
-        if(!v.g(regStr)){
+        if(!StringUtils.isTrimEmpty(regStr)){
             String SN = "" + getResources().getString(R.string.app_sn);
             int lastIndex = regStr.lastIndexOf(SN);
             if(regStr.length() > lastIndex && lastIndex > 0){

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentHideAdult;
@@ -50,7 +50,7 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.j(this, R.layout.profile_more_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.profile_more_setting);
 
         initView();
     }
@@ -88,7 +88,7 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
      * passes every existing fragment to the transaction before the chosen one is handled.
      */
     private void selectTab(int position) {
-        androidx.fragment.app.q transaction = getSupportFragmentManager().i();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         hideFragments(transaction);
 
@@ -96,52 +96,52 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
             case FUNCTION_INDEX_HIDEADULT:
 
                 if (mFragHideAdult != null) {
-                    transaction.t(mFragHideAdult);
+                    transaction.show(mFragHideAdult);
                 } else {
                     mFragHideAdult = new FragmentHideAdult();
-                    transaction.b(R.id.fragment_container, mFragHideAdult);
+                    transaction.add(R.id.fragment_container, mFragHideAdult);
                 }
                 break;
                 
             case FUNCTION_INDEX_UPDATE://版本信息
                 if(mFragVersion != null){
-                    transaction.t(mFragVersion);
+                    transaction.show(mFragVersion);
                 }else{
                     mFragVersion = new FragmentVersion();
-                    transaction.b(R.id.fragment_container, mFragVersion);
+                    transaction.add(R.id.fragment_container, mFragVersion);
                 }
                 break;
 
         }
 
-        transaction.k();
+        transaction.commit();
     }
 
-    private void hideFragments(q transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
 
         if (mFragAutoPlaySetting != null) {
-            transaction.n(mFragAutoPlaySetting);
+            transaction.hide(mFragAutoPlaySetting);
         }
         if (mFragPlayerSetting != null) {
-            transaction.n(mFragPlayerSetting);
+            transaction.hide(mFragPlayerSetting);
         }
         
         if (mFragCleanCache != null) {
-            transaction.n(mFragCleanCache);
+            transaction.hide(mFragCleanCache);
         }
         if (mFragVersion != null) {
-            transaction.n(mFragVersion);
+            transaction.hide(mFragVersion);
         }
         if (mFragAbout != null) {
-            transaction.n(mFragAbout);
+            transaction.hide(mFragAbout);
         }
 
         if( mFragHideAdult != null ){
-            transaction.n(mFragHideAdult);
+            transaction.hide(mFragHideAdult);
         }
 
         if( mFragOpenP2P != null ){
-            transaction.n(mFragOpenP2P);
+            transaction.hide(mFragOpenP2P);
         }
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.GetServerUrl;
@@ -27,7 +27,7 @@ public class QRCodeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainQrcodeBinding = f_2.j(this, R.layout.settings_main_qrcode);
+        mainQrcodeBinding = DataBindingUtil.setContentView(this, R.layout.settings_main_qrcode);
         // Locale.US keeps this formatting independent of the device locale.
         String tips = String.format(Locale.US, getString(R.string.settings_qrcode_right_tip2), getString(R.string.app_name));
         mainQrcodeBinding.qrcodeRightTvTip2.setText(tips);
@@ -49,7 +49,7 @@ public class QRCodeActivity extends Activity {
         // Without update info or a usable qrurl, the bound URL is left as it was.
         if (null != GetServerUrl.getUpdateInfo()) {
             String qrurl = GetServerUrl.getUpdateInfo().getQrurl();
-            if (!v.g(qrurl)) {
+            if (!StringUtils.isTrimEmpty(qrurl)) {
                 // Play links also carry the package name as id.
                 if( qrurl.contains("play.google.com") ) {
                     qrurl = qrurl + "?lid=" + id + "&id=" + getPackageName();

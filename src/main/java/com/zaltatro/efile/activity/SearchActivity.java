@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.j(this, R.layout.search_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.search_main);
         initView();
         initValue();
         initListener();
@@ -57,7 +57,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     private List<Live> filterDatas(String filterKey) {
         // This returns mAllList itself. initChannelList copies the result into a fresh list before
         // binding it.
-        if (v.g(filterKey))
+        if (StringUtils.isTrimEmpty(filterKey))
             return mAllList;
         List<Live> newDatas = new ArrayList<>();
         //将符合条件的数据添加到newDatas
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 type) {
+    public void networkResume(NetworkUtils.NetworkType type) {
         LogsOut.v(TAG, "networkResume");
         stopOneDialog();
     }

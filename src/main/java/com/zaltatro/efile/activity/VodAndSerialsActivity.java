@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.q.f_2;
-import com.bumptech.glide.q.j.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.MovieGetHandler;
@@ -134,35 +134,35 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
             // The background is replaced only when the image is ready, so R.drawable.bg stays in
             // place until then.
             if (cat.getType() == 2 && SeparateS1Product.getmJsonMovieRecData() != null) {
-                f_2 options = new f_2()
-                        .U(R.drawable.bg).j(R.drawable.bg)
-                        .h()
-                        .f(j.c);
-               com.bumptech.glide.b_2.v(VodAndSerialsActivity.this).j(SeparateS1Product.getmJsonMovieRecData().getBackground()).a(options).r0(new g<Drawable>() {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.bg).error(R.drawable.bg)
+                        .dontTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+               com.bumptech.glide.Glide.with(VodAndSerialsActivity.this).load(SeparateS1Product.getmJsonMovieRecData().getBackground()).apply(options).into(new SimpleTarget<Drawable>() {
                    @Override
-                   public void onResourceReady(Drawable resource, com.bumptech.glide.q.k.b_2<? super Drawable> transition) {
+                   public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                        binding.parents.setBackground(resource);
                    }
                });
             } else if (cat.getType() == 3 && SeparateS1Product.getmJsonSeriesRecData() != null) {
-                f_2 options = new f_2()
-                        .U(R.drawable.bg).j(R.drawable.bg)
-                        .h()
-                        .f(j.c);
-                com.bumptech.glide.b_2.v(VodAndSerialsActivity.this).j(SeparateS1Product.getmJsonSeriesRecData().getBackground()).a(options).r0(new g<Drawable>() {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.bg).error(R.drawable.bg)
+                        .dontTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                com.bumptech.glide.Glide.with(VodAndSerialsActivity.this).load(SeparateS1Product.getmJsonSeriesRecData().getBackground()).apply(options).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, com.bumptech.glide.q.k.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         binding.parents.setBackground(resource);
                     }
                 });
             } else if (cat.getType() == 4 && SeparateS1Product.getmJsonKidsRecData() != null) {
-                f_2 options = new f_2()
-                        .U(R.drawable.bg).j(R.drawable.bg)
-                        .h()
-                        .f(j.c);
-                com.bumptech.glide.b_2.v(VodAndSerialsActivity.this).j(SeparateS1Product.getmJsonKidsRecData().getBackground()).a(options).r0(new g<Drawable>() {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.bg).error(R.drawable.bg)
+                        .dontTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                com.bumptech.glide.Glide.with(VodAndSerialsActivity.this).load(SeparateS1Product.getmJsonKidsRecData().getBackground()).apply(options).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, com.bumptech.glide.q.k.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         binding.parents.setBackground(resource);
                     }
                 });
@@ -394,7 +394,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 info) {
+    public void networkResume(NetworkUtils.NetworkType info) {
         LogsOut.v(TAG, "networkResume");
         this.stopOneDialog();
     }

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.apps.ApplicationInfo;
 import com.zaltatro.efile.databinding.FragmentAppsBinding;
@@ -39,13 +39,13 @@ public class FragmentApps extends Fragment {
     private ApplicationInfo currApplicationInfo = null;
 
     /**
-     * Shows nothing unless an item is selected, it has a component, and v.g rejects its package
+     * Shows nothing unless an item is selected, it has a component, and StringUtils.isTrimEmpty rejects its package
      * name.
      */
     private void createMenuDialog() {
         if( this.currApplicationInfo != null && this.currApplicationInfo.componentName != null) {
             final String pkgname = this.currApplicationInfo.componentName.getPackageName();
-            if (!v.g(pkgname)) {
+            if (!StringUtils.isTrimEmpty(pkgname)) {
                 final Dialog dialog = new Dialog(getContext(), R.style.dialogNoBg);
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.menu_dialog,null);
                 ((TextView)view.findViewById(R.id.tv_menu_title)).setText(this.currApplicationInfo.title);
@@ -67,7 +67,7 @@ public class FragmentApps extends Fragment {
                             // them. The dialog closes in both branches but stays open if the
                             // package is not found.
                             if(0!=(packageinfo.applicationInfo.flags&android.content.pm.ApplicationInfo.FLAG_SYSTEM)){
-                                ToastUtils.u(R.string.toast_uninstall_failure);
+                                ToastUtils.showShort(R.string.toast_uninstall_failure);
                             }else{
                                 Intent intent = new Intent();
                                 Uri packageURI = Uri.parse("package:" + pkgname);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -283,7 +283,7 @@ public class FragmentChannel extends Fragment
             // The re-lookup by id drops a current program that is no longer in the loaded data. A
             // null result, or a failing type check, falls back to the last history program and
             // then to the first program.
-            if (tagLive == null || !v.b("premiumLive", tagLive.getType())) {
+            if (tagLive == null || !StringUtils.equalsIgnoreCase("premiumLive", tagLive.getType())) {
                 //再判断最后播放的
                 LogsOut.v(TAG, "播放历史记录最后一个节目");
                 tagLive = SeparateS1Product.getLastHisLive();
@@ -342,7 +342,7 @@ public class FragmentChannel extends Fragment
     private void startRec(int delayTime) {
         if (SeparateS1Product.getmJsonLiveRecData() == null) {
             if (httpPostRecGet == null) {
-                if (!v.g(SeparateS1Product.getToken())) {
+                if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
                     LogsOut.v(TAG, "开始获取推荐" + delayTime + ";");
                     httpPostRecGet = new HttpPostRecGet(getContext(),
                             new RecGetHandler(this), 4);
@@ -622,7 +622,7 @@ public class FragmentChannel extends Fragment
                 }
 
                 //播放地址没变
-                if (v.b(SeparateS1Product.getPlayUrlById(currentLive.getId()), iMediaPlayer.getDataSource())) {
+                if (StringUtils.equalsIgnoreCase(SeparateS1Product.getPlayUrlById(currentLive.getId()), iMediaPlayer.getDataSource())) {
                     // This is the default message, with the extra code formatted into the
                     // playerror string. The listed codes replace it; codes not listed keep it.
                     errorMessage = String.format(String.valueOf(getResources().getText(R.string.playerror)), i1);

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -266,9 +266,9 @@ public class FragmentKids extends Fragment implements View.OnClickListener, View
     }
 
     public void startRec(int step) { //step:0,表示进入页面的时候，1：表示失败后的再次申请
-        // Requests only when there is no cached data, no request is pending and v.g(token) is
+        // Requests only when there is no cached data, no request is pending and StringUtils.isTrimEmpty(token) is
         // false.
-        if (SeparateS1Product.getmJsonKidsRecData() == null && httpPostRecGet == null && !v.g(SeparateS1Product.getToken())) {
+        if (SeparateS1Product.getmJsonKidsRecData() == null && httpPostRecGet == null && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + step + ";");
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 3);
             httpPostRecGet.toVodGetForPost(step);

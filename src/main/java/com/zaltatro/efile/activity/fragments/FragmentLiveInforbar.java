@@ -300,7 +300,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             // The service is started only after the subscription row is written.
             this.getActivity().startService(new Intent(getContext(),AppointmentService.class));
         }else {
-            ToastUtils.u(R.string.add_parent_lock_time_invaild);
+            ToastUtils.showShort(R.string.add_parent_lock_time_invaild);
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.AccountRenewS1Activity;
 import com.zaltatro.efile.activity.BaseActivity;
@@ -152,7 +152,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
             // directly.
             lives = lives.subList(0, Math.min(3, lives.size()));
         }
-        // The click handlers split entries on v.g of the id. This trailing entry sets no id and
+        // The click handlers split entries on StringUtils.isTrimEmpty of the id. This trailing entry sets no id and
         // always comes after at most three items.
         Live live = new Live();
         live.setIcon("2131230953");
@@ -230,7 +230,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
                 if (((BaseActivity)getActivity()).checkNoCode())return;
                 Live live = (Live) (parent.getItemAtPosition(position));
                 if (live != null){
-                    if(!v.g(live.getId())) {
+                    if(!StringUtils.isTrimEmpty(live.getId())) {
                         // Locked items go through the unlock dialog with type 8. iUnlockSuccess
                         // only continues for type 8, so both values must stay equal.
                         if (live.getIsLocked()){
@@ -270,17 +270,17 @@ public class FragmentMy extends Fragment implements IDialogListener {
 
         if (live != null){
             Intent intent = null;
-            if (v.a(live.getTitle(), "2131689999")){
+            if (StringUtils.equals(live.getTitle(), "2131689999")){
                 intent = new Intent();
                 intent.setClass(getActivity(), ProfileMoreSettingActivity.class);
                 intent.putExtra("function_index", 1);
-            } else if (v.a(live.getTitle(), "2131690000")){
+            } else if (StringUtils.equals(live.getTitle(), "2131690000")){
                 ((BaseActivity)getActivity()).showCleanDataDialog();
                 return;
-            } else if (v.a(live.getTitle(), "2131690001")){
+            } else if (StringUtils.equals(live.getTitle(), "2131690001")){
                 intent = new Intent();
                 intent.setClass(getActivity(), QRCodeActivity.class);
-            } else if (v.a(live.getTitle(), "2131689994")){
+            } else if (StringUtils.equals(live.getTitle(), "2131689994")){
                 MySmDialog.Builder builder = new MySmDialog.Builder(getContext());
                 View viewGroup = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                 RelativeLayout rl_open_adult = viewGroup.findViewById(R.id.switch_ll);
@@ -312,7 +312,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
                         // Also updates SeparateS1Product so the running app follows the stored
                         // value without a restart.
                         SeparateS1Product.setIsShowAdult(isShow);
-                        ToastUtils.u(R.string.weather_set_success);
+                        ToastUtils.showShort(R.string.weather_set_success);
                     }
                 });
                 Dialog alertDialog = builder.create();
@@ -328,7 +328,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
                 alertDialog.getWindow().setAttributes(layoutParams);
                 alertDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 return;
-            }  else if (v.a(live.getTitle(), "2131689989")){
+            }  else if (StringUtils.equals(live.getTitle(), "2131689989")){
                 MySmDialog.Builder builder = new MySmDialog.Builder(getContext());
                 View viewGroup = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                 RelativeLayout rl_open_auto = viewGroup.findViewById(R.id.switch_ll);
@@ -354,7 +354,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
                         // Unlike hideadult, autoplay is only written to preferences.
                         boolean isShow = isChecked ? true : false;
                         MySharedPreferences.saveBooleanValue(getActivity(), "autoplay", isShow);
-                        ToastUtils.u(R.string.weather_set_success);
+                        ToastUtils.showShort(R.string.weather_set_success);
                     }
                 });
                 Dialog alertDialog = builder.create();
@@ -368,7 +368,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
                 alertDialog.getWindow().setAttributes(layoutParams);
                 alertDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 return;
-            } else if (v.a(live.getTitle(), "2131689992")){
+            } else if (StringUtils.equals(live.getTitle(), "2131689992")){
                 SharedPreferences last = getActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
                 MySmDialog.Builder builder = new MySmDialog.Builder(getContext());
                 View viewGroup = getLayoutInflater().inflate(R.layout.lock_set_password_code_input_dialog, null);
@@ -418,7 +418,7 @@ public class FragmentMy extends Fragment implements IDialogListener {
         if (((BaseActivity)getActivity()).checkNoCode())return;
         Live live = (Live) (parent.getItemAtPosition(position));
         if (live != null){
-            if (!v.g(live.getId())){
+            if (!StringUtils.isTrimEmpty(live.getId())){
                 if (live.getIsLocked()){
                     ((BaseActivity)getActivity()).showUnlockDialog(8, this, live);
                 } else {

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -365,7 +365,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                 // toggle a subscription only for programmes that have not started yet and ignore
                 // the rest. At start == now, the first case toggles a subscription and the second
                 // does nothing.
-                if (epgData != null && !v.g(epgData.getLiveId())) {//节目播出标签
+                if (epgData != null && !StringUtils.isTrimEmpty(epgData.getLiveId())) {//节目播出标签
                     if (SeparateS1Product.getLiveByLiveId(epgData.getLiveId()).getBack()) {//直播节目支持回看
                         if (epgData.getStart() < System.currentTimeMillis() / 1000) {//开始播放回看
                             startPlayback(epgData);
@@ -689,7 +689,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             // that array changes what each option does. Only the two sort branches reach the final
             // setHomeProgramList call.
             String[] title_list = getResources().getStringArray(R.array.sort);
-            if (n.a(value, title_list[0])) {//升序
+            if (ObjectUtils.equals(value, title_list[0])) {//升序
                 list = binding.getHomeProgramList();
                 if (ListUtil.isEmpty(list)) {
                     return;
@@ -702,7 +702,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                     li.setIndexNative(serial);
                     serial++;
                 }
-            } else if (n.a(value, title_list[1])) {//降序
+            } else if (ObjectUtils.equals(value, title_list[1])) {//降序
                 list = binding.getHomeProgramList();
                 if (ListUtil.isEmpty(list)) {
                     return;
@@ -714,22 +714,22 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                     li.setIndexNative(serial);
                     serial++;
                 }
-            } else if (n.a(value, title_list[2])) {//收藏
+            } else if (ObjectUtils.equals(value, title_list[2])) {//收藏
                 Live live = (Live) object;
                 live.setIsFav(true);
                 DB_DAO.getInstance(getContext()).addFav(live);
                 return;
-            } else if (n.a(value, title_list[3])) {//取消收藏
+            } else if (ObjectUtils.equals(value, title_list[3])) {//取消收藏
                 Live live = (Live) object;
                 live.setIsFav(false);
                 DB_DAO.getInstance(getContext()).deleteFav(live);
                 return;
-            } else if (n.a(value, title_list[4])) {//加锁
+            } else if (ObjectUtils.equals(value, title_list[4])) {//加锁
                 Live live = (Live) object;
                 live.setIsLocked(true);
                 DB_DAO.getInstance(getContext()).addLock(live);
                 return;
-            } else if (n.a(value, title_list[5])) {//解锁
+            } else if (ObjectUtils.equals(value, title_list[5])) {//解锁
                 Live live = (Live) object;
                 LogsOut.v(TAG, "unlock  live：" + live);
                 // Unlocking asks for the password through dialog 9. The lock is cleared only in
@@ -738,7 +738,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                     activity.showUnlockDialog(9, this, live);
                 }
                 return;
-            } else if (n.a(value, title_list[6])) {//隐藏
+            } else if (ObjectUtils.equals(value, title_list[6])) {//隐藏
                 Live live = (Live) object;
                 live.setIsHidden(true);
                 // The same list is set again so the bound views redraw and leave out the hidden
@@ -837,10 +837,10 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         if (iLiveOkList != null) {
             iLiveOkList.iSetOkListEpgInfo(e);
         }
-        // The panel switches to the EPG only when the v.b check on the selected programme's id and
+        // The panel switches to the EPG only when the StringUtils.equalsIgnoreCase check on the selected programme's id and
         // the response's live id passes, so a reply for a channel that is no longer selected is
         // not shown.
-        if (e != null && binding.getCurrSelectProgram() != null && v.b(binding.getCurrSelectProgram().getId(), e.getLiveId())) {
+        if (e != null && binding.getCurrSelectProgram() != null && StringUtils.equalsIgnoreCase(binding.getCurrSelectProgram().getId(), e.getLiveId())) {
             binding.setIsShowCategoryList(false);
             binding.setIsShowEpgList(true);
             if (e != null) {

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -430,7 +430,7 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
 
         // Requests only when no data is cached and no request is in flight (httpPostRecGet is
         // non-null until a callback clears it), and when the token check passes.
-        if (SeparateS1Product.getmJsonSportRecData() == null && httpPostRecGet==null && !v.g(SeparateS1Product.getToken())){
+        if (SeparateS1Product.getmJsonSportRecData() == null && httpPostRecGet==null && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())){
             LogsOut.v(TAG,"开始获取体育推荐"+indexUrl+";");
             httpPostRecGet = new HttpPostRecGet(getContext(),new RecGetHandler(this),5);
             httpPostRecGet.toVodGetForPost(indexUrl);

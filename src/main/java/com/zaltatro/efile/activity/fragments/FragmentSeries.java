@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -221,7 +221,7 @@ public class FragmentSeries extends Fragment implements View.OnClickListener, Vi
     public void startRec(int indexUrl) {
         // Requests only when nothing is cached, no request is in flight, and the token check
         // passes.
-        if (SeparateS1Product.getmJsonSeriesRecData() == null && httpPostRecGet==null && !v.g(SeparateS1Product.getToken())){
+        if (SeparateS1Product.getmJsonSeriesRecData() == null && httpPostRecGet==null && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())){
             LogsOut.v(TAG,"开始获取推荐"+indexUrl+";");
             httpPostRecGet = new HttpPostRecGet(getContext(),new RecGetHandler(this),2);
             httpPostRecGet.toVodGetForPost(indexUrl);

@@ -1,0 +1,9 @@
+// Stand-in for AgentWeb's com.just.agentweb.WebCreator (AgentWeb is not served by the registry).
+package com.just.agentweb;
+
+import android.webkit.WebView;
+
+public interface WebCreator {
+
+    WebView getWebView();
+}
