@@ -335,6 +335,16 @@ public class AndroidApiBridge {
       return hashOf("\u06e7\u06e3\u06e5") ^ 0x1ac5cf;
     }
 
+    // Positive on every device, so the "sdkFlag() > 0" and ">= 0" gates pass.
+    public static int sdkFlag() {
+      return android.os.Build.VERSION.SDK_INT;
+    }
+
+    // Non-negative hash of key, so UiHelper.guardCheck() (0xffff2301 ^ this) is negative.
+    public static int lookup3(String key) {
+      return hashOf(key) & 0x7fffffff;
+    }
+
     public static String stringK() {
       if ( ( 0 <= _u6dfu6e8u6e0u6e3._ۣ۠۟ۨ() ? true : false ) )  {
         return "\u06e7\u06e5\u06e0";

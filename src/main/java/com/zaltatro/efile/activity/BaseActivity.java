@@ -395,6 +395,13 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
             MyApplication.finishActivitys();
     }
 
+    /**
+     * 启动保活服务；已在运行时会重新开始计时并立即保活一次
+     */
+    public void startRenewalService() {
+        startService(new Intent(this, RenewalService.class));
+    }
+
     protected boolean isServiceWorked(String serviceName) {
         ArrayList<ActivityManager.RunningServiceInfo> myList = null;
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

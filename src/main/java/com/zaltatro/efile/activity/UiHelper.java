@@ -178,6 +178,11 @@ public class UiHelper {
         return 0xffff2301 ^ AndroidApiBridge.lookup3("\u06e6\u06e7");
     }
 
+    // Status value for the "0 >= getStatus()" / "0 > getStatus()" gates in AndroidApiBridge: guard is -1.
+    public static int getStatus() {
+        return guard;
+    }
+
     public static Object iteratorNext(Object iterator) {
         // When the check fails, null is returned and the iterator is not advanced.
         return (_u6dfu6e8u6e0u6e3._ۣ۠۟ۨ() >= 0) ? ((Iterator) iterator).next() : null;
