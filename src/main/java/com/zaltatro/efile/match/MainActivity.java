@@ -400,7 +400,7 @@ public class MainActivity extends Activity {
         // Clicking a match toggles its subscription. An existing entry is removed from both the
         // database and the in-memory list.
         for (int i = 0; i < DataFactory.mSubscribeMatchIdList.size(); i++) {
-            if (DataFactory.mSubscribeMatchIdList.get(i).getMatch_id() == matches.getMatch_id()) {
+            if (DataFactory.mSubscribeMatchIdList.get(i).getMatch_id().equals(matches.getMatch_id())) {
                 isExist = true;
                 //取消
                 dao_AlarmInfo.delete(matches.getMatch_id());

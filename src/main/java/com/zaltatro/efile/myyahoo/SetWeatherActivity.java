@@ -316,7 +316,7 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
 						@Override
 						public void run() {
 							try {
-								InputStream getHttpConnection = NetDownloadUtils.getInstance().getHttpConnection("http://whois.pconline.com.cn/ipJson.jsp");
+								InputStream getHttpConnection = NetDownloadUtils.getInstance().getHttpConnection(com.zaltatro.efile.utils.MySharedPreferences.getString(SetWeatherActivity.this, "ipinfo_url", "http://whois.pconline.com.cn/ipJson.jsp"));
 								if (getHttpConnection != null) {
 									ipJson2 = new String(InputStreamUtil.getTextStream(getHttpConnection).getBytes(), "utf-8");
 									// Takes the text between the "city" key and "cityCode": +7

@@ -150,7 +150,7 @@ public class WeatherUtils {
                         InputStream is2 = null;
                         String ipJson2 = null;
                         try {
-                            is2 = NetDownloadUtils.getInstance().getHttpConnection("http://whois.pconline.com.cn/ipJson.jsp");
+                            is2 = NetDownloadUtils.getInstance().getHttpConnection(com.zaltatro.efile.utils.MySharedPreferences.getString(context, "ipinfo_url", "http://whois.pconline.com.cn/ipJson.jsp"));
                             if (is2 != null) {
                                 Log.i("hyt","is2 != null");
                                 ipJson2 = new String(InputStreamUtil.getTextStream(is2).getBytes(), "utf-8");
