@@ -334,7 +334,7 @@ public class SpeedTestActivity extends Activity {
         new Thread() {
             public void run() {
                 super.run();
-                mSpeedTestSocket.startDownload("http://ipv4.ikoula.testdebit.info/100M.iso");
+                mSpeedTestSocket.startDownload(com.zaltatro.efile.utils.MySharedPreferences.getString(SpeedTestActivity.this, "speedtest_url", "http://ipv4.ikoula.testdebit.info/") + "100M.iso");
 
             }
 
@@ -354,7 +354,7 @@ public class SpeedTestActivity extends Activity {
             public void run() {
                 super.run();
                 mSpeedTestSocket.setUploadStorageType(UploadStorageType.FILE_STORAGE);
-                mSpeedTestSocket.startUpload("http://ipv4.ikoula.testdebit.info/", 20000000);
+                mSpeedTestSocket.startUpload(com.zaltatro.efile.utils.MySharedPreferences.getString(SpeedTestActivity.this, "speedtest_url", "http://ipv4.ikoula.testdebit.info/"), 20000000);
 
             }
 

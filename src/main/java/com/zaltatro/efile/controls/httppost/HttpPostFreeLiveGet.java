@@ -70,9 +70,9 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
                 public void run() {
                     String url;
                     if (Contant.isEtvPlus()) {
-                        url = "http://iptv-one.example/IPTV/zh.m3u";
+                        url = com.zaltatro.efile.utils.MySharedPreferences.getString(mContext, "freelive_url", "http://iptv-one.example/IPTV/zh.m3u");
                     } else {
-                        url = "http://update.iptv-two.example/m3u/tvlist.m3u";
+                        url = com.zaltatro.efile.utils.MySharedPreferences.getString(mContext, "freelive_url", "http://update.iptv-two.example/m3u/tvlist.m3u");
                     }
 
                     httpPostData(indexUrl, url);

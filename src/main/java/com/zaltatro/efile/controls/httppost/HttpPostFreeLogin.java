@@ -328,7 +328,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
                 @Override
                 public void run() {
                     EncryptUtil security = new EncryptUtil();
-                    String para = "http://update.service.example/cck/check.php?para="+security.encryptStr(Contant.getEthernetAddress()+"|"+Contant.getCpuId());
+                    String para = MySharedPreferences.getString(mContext, "license_url", "http://update.service.example/cck/check.php?para=")+security.encryptStr(Contant.getEthernetAddress()+"|"+Contant.getCpuId());
 
                     String url = para;
                     httpPostData(indexUrl, url);

@@ -36,7 +36,7 @@ public class GetServerUrl {
 	}
 	
 	public static UpdateInfo pullUpdateXml(Context context){
-		String path = context.getResources().getString(R.string.app_update);
+		String path = com.zaltatro.efile.utils.MySharedPreferences.getString(context, "update_url", context.getResources().getString(R.string.app_update));
 		LogsOut.v(TAG, "update path=" + path);
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			StringBuffer sb = new StringBuffer();
