@@ -1,0 +1,105 @@
+package com.zaltatro.efile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaltatro.efile.utils.MySharedPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Runs the app under Robolectric against the stand-in server of stubs/server, pointed at by the app's settings. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StandInServer server;
+
+    protected Context context;
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0, new File("stubs/server/data"));
+        }
+        context = RuntimeEnvironment.getApplication();
+        pointAt(context, server.url());
+    }
+
+    /** The settings that point every part of the app at one server. */
+    public static void pointAt(Context context, String url) {
+        for (String key : new String[]{"aaa_account_url", "aaa_live_url", "aaa_vod_url", "aaa_picture_url"}) {
+            MySharedPreferences.saveStringSec(context, key, url);
+        }
+        MySharedPreferences.saveString(context, "update_url", url + "/update/update.xml");
+        MySharedPreferences.saveString(context, "speedtest_url", url + "/speedtest/");
+        MySharedPreferences.saveString(context, "freelive_url", url + "/free/list.m3u");
+        MySharedPreferences.saveString(context, "license_url", url + "/cck/check.php?para=");
+        MySharedPreferences.saveString(context, "match_url", url);
+        MySharedPreferences.saveString(context, "weather_url", url);
+        MySharedPreferences.saveString(context, "ipinfo_url", url + "/ip");
+    }
+
+    /** Runs the main looper, as the app's own threads and the server answer, until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another one, then creates, starts and resumes that one. */
+    public static Activity followNext(Activity from) {
+        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts that the activity's window shows, one per line. */
+    public static String screenText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
