@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zaltatro.efile.activity.LoginTVV5Activity;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.Before;
@@ -67,6 +69,16 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs in from the launcher with an account of the stand-in's data and returns the screen that follows (home). */
+    public static Activity signIn(String email, String password) {
+        Activity login = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
+        login.findViewById(R.id.iv_reg_email).performClick();
+        ((EditText) login.findViewById(R.id.et_mail_login_name)).setText(email);
+        ((EditText) login.findViewById(R.id.et_mail_login_pwd)).setText(password);
+        login.findViewById(R.id.bt_email_login_login).performClick();
+        return followNext(login);
     }
 
     /** Waits until the activity starts another one, then creates, starts and resumes that one. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.zaltatro.efile.activity.LoginTVV5Activity;
 
@@ -22,14 +21,8 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
-        Activity screen = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
-        show(screen);
-        screen.findViewById(R.id.iv_reg_email).performClick();
-        ((EditText) screen.findViewById(R.id.et_mail_login_name)).setText(System.getProperty("email", "viewer@example.com"));
-        ((EditText) screen.findViewById(R.id.et_mail_login_pwd)).setText(System.getProperty("password", "viewer-pass"));
-        show(screen);
-        screen.findViewById(R.id.bt_email_login_login).performClick();
-        Activity home = followNext(screen);
+        show(Robolectric.buildActivity(LoginTVV5Activity.class).setup().get());
+        Activity home = signIn(System.getProperty("email", "viewer@example.com"), System.getProperty("password", "viewer-pass"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         show(home);
     }
