@@ -114,4 +114,11 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** The texts that a dialog's window shows, one per line. */
+    public static String dialogText(android.app.Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
 }

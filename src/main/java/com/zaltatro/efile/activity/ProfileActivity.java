@@ -218,6 +218,8 @@ public class ProfileActivity extends BaseActivity implements View.OnFocusChangeL
     private void initPersonalView() {
         personal_renew.setOnClickListener(view -> openAccountRenew(view));
         personal_qr.setOnClickListener(view -> openQRCode(view));
+        personal_favorite.setOnClickListener(view -> startProfileHistoryFavActivity(ProfileHistoryFavActivity.INDEX_FAVORITE));
+        personal_my_list.setOnClickListener(view -> startProfileHistoryFavActivity(ProfileHistoryFavActivity.INDEX_MY_LIST));
         personal_logout.setOnClickListener(view -> onLogoutClick(view));
     }
 
@@ -228,6 +230,10 @@ public class ProfileActivity extends BaseActivity implements View.OnFocusChangeL
     }
 
     private void startProfileHistoryFavActivity(int index) {
+        Intent mIntent = new Intent();
+        mIntent.setClass(ProfileActivity.this, ProfileHistoryFavActivity.class);
+        mIntent.putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, index);
+        startActivity(mIntent);
     }
 
     private void openAccountRenew(View view) {

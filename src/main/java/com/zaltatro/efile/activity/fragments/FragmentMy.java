@@ -285,7 +285,8 @@ public class FragmentMy extends Fragment implements IDialogListener {
                 View viewGroup = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                 RelativeLayout rl_open_adult = viewGroup.findViewById(R.id.switch_ll);
                 Switch sw_open_adult = viewGroup.findViewById(R.id.switch_sw);
-                // Adult content is hidden by default when the key was never saved.
+                // The stored value means "show adult content"; adult content is shown by default
+                // when the key was never saved.
                 boolean isOpen = MySharedPreferences.getBooleanValue(getContext(), "hideadult", true);
                 // The state is set before the listener is attached, so opening the dialog neither
                 // saves nor toasts.

@@ -1,0 +1,92 @@
+package com.zaltatro.efile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zaltatro.efile.AppTestBase;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.fragments.FragmentChannel;
+import com.zaltatro.efile.activity.fragments.FragmentHideAdult;
+import com.zaltatro.efile.activity.fragments.FragmentMy;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.view.horizontal.HListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProfileMoreSettingActivityTest extends AppTestBase {
+
+    /** The category titles of the live list on the home screen's Channel tab. */
+    private static List<String> liveCategories(HomeS1Activity home) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentChannel) {
+                HListView list = ((FragmentChannel) f).binding.homeLivLeftListCate;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    titles.add(((Category) list.getAdapter().getItem(i)).getTitle());
+                }
+            }
+        }
+        return titles;
+    }
+
+    /** The settings screen as the My tab's "settings" entry opens it (the entry is not shown in this build, etvplus). */
+    private static Activity settings() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProfileMoreSettingActivity.class);
+        intent.putExtra("function_index", 1);
+        return Robolectric.buildActivity(ProfileMoreSettingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void hidingAdultContentTakesAdultCategoriesOutOfTheLists() {
+        HomeS1Activity home = (HomeS1Activity) signIn("viewer@example.com", "viewer-pass");
+        assertTrue(liveCategories(home).contains("Adult"));
+
+        // My tab, "Hide adult content": the switch row, then back to the Channel tab
+        home.binding.homTopCustomList.selectTab(0);
+        HListView more = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMy) {
+                more = f.getView().findViewById(R.id.my_morelist);
+            }
+        }
+        more.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.switch_ll).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        home.binding.homTopCustomList.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> titles = liveCategories(home);
+        assertFalse(titles.contains("Adult"));
+        assertTrue(titles.contains("News"));
+
+        // the same setting on its page of the settings screen, FragmentHideAdult
+        Activity page = settings();
+        page.findViewById(R.id.btn_hideAdult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Switch sw = page.findViewById(R.id.switch_sw);
+        assertFalse(sw.isChecked());
+        page.findViewById(R.id.switch_ll).performClick();
+        assertTrue(sw.isChecked());
+        home.binding.homTopCustomList.selectTab(0);
+        home.binding.homTopCustomList.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(liveCategories(home).contains("Adult"));
+    }
+}
