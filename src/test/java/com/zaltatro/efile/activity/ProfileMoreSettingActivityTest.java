@@ -20,9 +20,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
 import com.zaltatro.efile.activity.fragments.FragmentHideAdult;
 import com.zaltatro.efile.activity.fragments.FragmentMy;
+import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.view.horizontal.HListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProfileMoreSettingActivityTest extends AppTestBase {
+
+    /** The update description that a check keeps would send every later start of the app to the update screen. */
+    @After
+    public void forgetUpdateInfo() {
+        GetServerUrl.setUpdateInfo(null);
+    }
 
     /** The category titles of the live list on the home screen's Channel tab. */
     private static List<String> liveCategories(HomeS1Activity home) {
@@ -88,5 +96,29 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
         home.binding.homTopCustomList.selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(liveCategories(home).contains("Adult"));
+    }
+
+    @Test
+    public void versionPageShowsTheVersionAndTheLatestIsSaidSo() {
+        signIn("viewer@example.com", "viewer-pass");
+        // the installed app is already the stand-in's newest version, 462
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 462;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        org.robolectric.android.controller.ActivityController<ProfileMoreSettingActivity> controller = Robolectric.buildActivity(
+                ProfileMoreSettingActivity.class, new Intent(context, ProfileMoreSettingActivity.class).putExtra("function_index", 1)).setup();
+        Activity page = controller.get();
+        assertTrue(((TextView) page.findViewById(R.id.version_text)).getText().toString().contains("v4.6.1"));
+
+        page.findViewById(R.id.btn_check_version).performClick();
+        waitUntil("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(context.getString(R.string.toast_newest)));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        // back on the page, the changes of each version are listed; one opens its text
+        controller.pause().stop().start().resume();
+        android.widget.ListView list = page.findViewById(R.id.version_listview);
+        assertEquals("v4.6.2 changes", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("Faster channel lists \nFixes in the EPG"));
     }
 }

@@ -15,13 +15,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.zaltatro.efile.AppTestBase;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.AccountRenewS1Activity;
+import com.zaltatro.efile.activity.LoginTVV5Activity;
 import com.zaltatro.efile.activity.ProfileHistoryFavActivity;
 import com.zaltatro.efile.activity.QRCodeActivity;
+import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -74,5 +79,29 @@ public class FragmentMyTest extends AppTestBase {
             assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(context.getString(titles[i])));
             ShadowDialog.getLatestDialog().dismiss();
         }
+    }
+
+    /** Files under a folder, sub-folders included. */
+    private static int files(File dir) {
+        int n = 0;
+        for (File f : dir.listFiles()) {
+            n += f.isDirectory() ? files(f) : 1;
+        }
+        return n;
+    }
+
+    @Test
+    public void clearDataRemovesTheCacheFilesAndSignsOut() throws IOException {
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        // cache files as the app makes them: Glide's pictures and the update package
+        new File(home.getCacheDir(), "image_manager_disk_cache").mkdirs();
+        Files.write(new File(home.getCacheDir(), "image_manager_disk_cache/101.0").toPath(), new byte[64]);
+        Files.write(new File(home.getExternalCacheDir(), "0123.apk").toPath(), new byte[64]);
+        HListView more = myTab(home).getView().findViewById(R.id.my_morelist);
+        click(home, more, more.getAdapter().getCount() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        assertEquals(0, files(home.getCacheDir()) + files(home.getExternalCacheDir()));
+        assertEquals(LoginTVV5Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", MySharedPreferences.getStringSec(home, "email_name1", ""));
     }
 }
