@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.zaltatro.efile.AppTestBase;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
-import com.zaltatro.efile.activity.fragments.FragmentHideAdult;
 import com.zaltatro.efile.activity.fragments.FragmentMy;
 import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.data.live.Category;
@@ -27,6 +27,7 @@ import com.zaltatro.efile.view.horizontal.HListView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -56,10 +57,10 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
     }
 
     /** The settings screen as the My tab's "settings" entry opens it (the entry is not shown in this build, etvplus). */
-    private static Activity settings() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProfileMoreSettingActivity.class);
+    private ActivityController<ProfileMoreSettingActivity> settings() {
+        Intent intent = new Intent(context, ProfileMoreSettingActivity.class);
         intent.putExtra("function_index", 1);
-        return Robolectric.buildActivity(ProfileMoreSettingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProfileMoreSettingActivity.class, intent).setup();
     }
 
     @Test
@@ -67,7 +68,7 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
         HomeS1Activity home = (HomeS1Activity) signIn("viewer@example.com", "viewer-pass");
         assertTrue(liveCategories(home).contains("Adult"));
 
-        // My tab, "Hide adult content": the switch row, then back to the Channel tab
+        // My tab, "Show adult content": the switch row, then back to the Channel tab
         home.binding.homTopCustomList.selectTab(0);
         HListView more = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -84,8 +85,8 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
         assertFalse(titles.contains("Adult"));
         assertTrue(titles.contains("News"));
 
-        // the same setting on its page of the settings screen, FragmentHideAdult
-        Activity page = settings();
+        // the same setting on its page of the settings screen (FragmentHideAdult) shows it off; on again brings Adult back
+        Activity page = settings().get();
         page.findViewById(R.id.btn_hideAdult).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Switch sw = page.findViewById(R.id.switch_sw);
@@ -104,8 +105,7 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
         // the installed app is already the stand-in's newest version, 462
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 462;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        org.robolectric.android.controller.ActivityController<ProfileMoreSettingActivity> controller = Robolectric.buildActivity(
-                ProfileMoreSettingActivity.class, new Intent(context, ProfileMoreSettingActivity.class).putExtra("function_index", 1)).setup();
+        ActivityController<ProfileMoreSettingActivity> controller = settings();
         Activity page = controller.get();
         assertTrue(((TextView) page.findViewById(R.id.version_text)).getText().toString().contains("v4.6.1"));
 
@@ -116,7 +116,7 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
 
         // back on the page, the changes of each version are listed; one opens its text
         controller.pause().stop().start().resume();
-        android.widget.ListView list = page.findViewById(R.id.version_listview);
+        ListView list = page.findViewById(R.id.version_listview);
         assertEquals("v4.6.2 changes", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("Faster channel lists \nFixes in the EPG"));
