@@ -579,9 +579,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 		String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
 		if(!StringUtils.isTrimEmpty(pwd)){
 			LogsOut.v("LoginS1Activity", "邮箱密码解密前");
-			// The stored password is Base58-decoded before binding, and new String uses the
-			// platform default charset.
-			mainBinding.setCurrLoginEmailPwd(new String(Base58.decode(pwd)));
+			// getStringSec has already decoded the stored password.
+			mainBinding.setCurrLoginEmailPwd(pwd);
 			LogsOut.v("LoginS1Activity", "邮箱密码解密后");
 		}
 	}
