@@ -54,6 +54,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.settings_main_renew);
         initView();
+        new HttpPostTokenExchange(this, new TokenExchangeHandler(this)).toConnectForPost(0);
     }
 
     @Override

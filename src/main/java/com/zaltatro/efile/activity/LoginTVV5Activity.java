@@ -1442,7 +1442,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 						ToastUtils.showShort(R.string.toast_not_available_link);
 					} else {
 						AccountSuccessInfo info = new AccountSuccessInfo();
-						info.setToken(str[0]);
+						info.setToken_value(str[0]);
 						startLoginQr(0, info);
 					}
 					// Returns whether or not the time check passed, so the toast at the end only

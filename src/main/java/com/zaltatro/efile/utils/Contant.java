@@ -232,7 +232,7 @@ public class Contant {
     }
 
     public static String encryptQ(String jsonString) {
-        String key = EncryptUtil.decryptStr(MyApplication.context().getResources().getString(R.string.app_key1));
+        String key = EncryptUtil.decryptStr(MyApplication.context().getResources().getString(R.string.app_key2));
         String iv = key.substring(0, 16);//初始向量
         // AES加密
         byte[] jiami = AesCbc256.encrypt(jsonString.getBytes(), key.getBytes(), iv.getBytes());
