@@ -224,6 +224,12 @@ final class Accounts {
         call.json(json("time", data.mailCodeWait));
     }
 
+    /** The code last mailed to an address and not yet used (null when none). */
+    String mailCode(String email) {
+        MailCode code = mailCodes.get(email.toLowerCase());
+        return code == null ? null : code.code();
+    }
+
     /** A mail code is good once, for the action it was asked for, within its life. */
     private void useMailCode(String email, String action, String vercode) {
         MailCode code = mailCodes.get(email.toLowerCase());

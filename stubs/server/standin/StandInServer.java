@@ -83,6 +83,11 @@ public class StandInServer {
         pool.shutdownNow();
     }
 
+    /** The mail code last sent to an address (what the user reads in the mail), null when none is waiting. */
+    public String mailCode(String email) {
+        return accounts.mailCode(email);
+    }
+
     /** Adds a handler: a path that ends in '/' takes everything below it, any other path only itself. */
     public void route(String path, Route route) {
         http.createContext(path, exchange -> {

@@ -11,16 +11,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.zaltatro.efile.AppTestBase;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.databinding.SettingsMainQrcodeBinding;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -30,6 +29,8 @@ import androidx.databinding.DataBindingUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 /** The start, signing in with e-mail and password and its error paths. */
 public class LoginTVV5ActivityTest extends AppTestBase {
@@ -116,6 +117,46 @@ public class LoginTVV5ActivityTest extends AppTestBase {
         Activity other = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
         shadowOf(other).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://example.com/?lid=xyz"));
         assertEquals(other.getString(R.string.toast_not_available_link), toastText());
+    }
+
+    @Test
+    public void emailAccountIsRegisteredAndItsPasswordReset() {
+        String email = "new-" + System.nanoTime() + "@example.com";
+        Activity login = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
+        login.findViewById(R.id.iv_reg_email).performClick();
+        login.findViewById(R.id.bt_email_toregister).performClick();
+        ((EditText) login.findViewById(R.id.et_email_name)).setText(email);
+        login.findViewById(R.id.bt_email_vercode).performClick();
+        waitUntil("the mail code", () -> dialogText().contains(login.getString(R.string.email_sendcode_success)));
+        // the button's countdown ends before the server's wait does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(login.findViewById(R.id.bt_email_vercode).isEnabled());
+        login.findViewById(R.id.bt_email_vercode).performClick();
+        waitUntil("the wait message", () -> dialogText().contains(login.getString(R.string.emailcode_error_453)));
+
+        ((EditText) login.findViewById(R.id.et_email_pwd)).setText("first-pass");
+        ((EditText) login.findViewById(R.id.et_email_vercode)).setText("wrong");
+        login.findViewById(R.id.bt_email_regist).performClick();
+        waitUntil("the wrong code message", () -> dialogText().contains(login.getString(R.string.email_error_451)));
+        ((EditText) login.findViewById(R.id.et_email_vercode)).setText(server.mailCode(email));
+        login.findViewById(R.id.bt_email_regist).performClick();
+        waitUntil("the login view", () -> login.findViewById(R.id.rl_email_login).getVisibility() == View.VISIBLE);
+        assertEquals(email, ((EditText) login.findViewById(R.id.et_mail_login_name)).getText().toString());
+
+        login.findViewById(R.id.bt_email_login_toretrieve).performClick();
+        ((EditText) login.findViewById(R.id.et_mail_retrieve_name)).setText(email);
+        login.findViewById(R.id.bt_mail_retrieve_vercode).performClick();
+        waitUntil("the mail code", () -> server.mailCode(email) != null);
+        ((EditText) login.findViewById(R.id.et_mail_retrieve_vercode)).setText(server.mailCode(email));
+        ((EditText) login.findViewById(R.id.et_mail_retrieve_pwd)).setText("second-pass");
+        login.findViewById(R.id.bt_mail_retrieve_sure).performClick();
+        waitUntil("the reset", () -> login.getString(R.string.email_retrieve_success).equals(toastText()));
+
+        ((EditText) login.findViewById(R.id.et_mail_login_name)).setText(email);
+        ((EditText) login.findViewById(R.id.et_mail_login_pwd)).setText("second-pass");
+        login.findViewById(R.id.bt_email_login_login).performClick();
+        assertTrue(followNext(login) instanceof HomeS1Activity);
+        assertEquals(email, SeparateS1Product.getLoginSuccessInfo().getEmail());
     }
 
     /** Follows the activities that one starts (the update screen among them) to the first of the class. */
