@@ -653,7 +653,7 @@ public class FragmentChannel extends Fragment
                                 dialogMsg.setTitle(getString(R.string.toggle_player));
                                 dialogMsg.setMessage(errorMessage);
                                 dialogMsg.setMessageCode("0x433");
-                                activity.showMySelfDialog(2, dialogMsg);
+                                activity.showMySelfDialog(0, dialogMsg);
                                 return false;
                             }
                             break;

@@ -1,0 +1,40 @@
+package com.zaltatro.efile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.zaltatro.efile.AppTestBase;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.TimeUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The account's expiry as the app checks it, keep-alive and signing out. */
+public class HomeS1ActivityTest extends AppTestBase {
+
+    @Test
+    public void fewDaysLeftAreWarned() {
+        Activity home = signIn("ending@example.com", "ending-pass");
+        int days = MySharedPreferences.getIntValue(context, "expDay", Integer.MAX_VALUE);
+        assertTrue(days <= 3);
+        assertEquals(String.format(home.getString(R.string.login_toast_expire), days), toastText());
+    }
+
+    @Test
+    public void expiredAccountIsLedToRenewal() {
+        Activity home = signIn("expired@example.com", "expired-pass");
+        assertEquals(home.getString(R.string.login_toast_expired), toastText());
+        waitUntil("the expiry message", () -> dialogText().contains(home.getString(R.string.player_error_433)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        Activity renew = followNext(home);
+        assertTrue(renew instanceof AccountRenewS1Activity);
+        long expiry = MySharedPreferences.getLongValue(context, "expTimeLong", 0);
+        assertTrue(expiry < System.currentTimeMillis() / 1000);
+        assertTrue(screenText(renew).contains(TimeUtils.getMiaoDateToString(expiry)));
+    }
+}
