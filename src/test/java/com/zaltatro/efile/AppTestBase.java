@@ -136,4 +136,11 @@ public abstract class AppTestBase {
         collect(toast.getView(), sb);
         return sb.toString().trim();
     }
+
+    /** The texts that a view and those inside it show, one per line. */
+    public static String screenText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
 }

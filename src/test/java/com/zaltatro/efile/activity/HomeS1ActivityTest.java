@@ -1,18 +1,29 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.zaltatro.efile.AppTestBase;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.services.RenewalService;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The account's expiry as the app checks it, keep-alive and signing out. */
 public class HomeS1ActivityTest extends AppTestBase {
@@ -36,5 +47,37 @@ public class HomeS1ActivityTest extends AppTestBase {
         long expiry = MySharedPreferences.getLongValue(context, "expTimeLong", 0);
         assertTrue(expiry < System.currentTimeMillis() / 1000);
         assertTrue(screenText(renew).contains(TimeUtils.getMiaoDateToString(expiry)));
+    }
+
+    @Test
+    public void keepAliveRunsWhileSignedIn() {
+        signIn("viewer@example.com", "viewer-pass");
+        Intent started = shadowOf((Application) context).getNextStartedService();
+        assertEquals(RenewalService.class.getName(), started.getComponent().getClassName());
+        ServiceController<RenewalService> service = Robolectric.buildService(RenewalService.class, started).create().startCommand(0, 1);
+        // the keep-alive reply tells the interval, which the service keeps for its next start
+        waitUntil("a keep-alive", () -> MySharedPreferences.getIntValue(context, "duration_aut", 0) == 300);
+        service.destroy();
+    }
+
+    @Test
+    public void signingOutForgetsTheAccount() {
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        waitUntil("the My tab", () -> home.findViewById(R.id.my_morelist) != null);
+        HListView more = home.findViewById(R.id.my_morelist);
+        waitUntil("its functions", () -> more.getChildCount() > 0);
+        for (int i = 0; i < more.getChildCount(); i++) {
+            if (screenText(more.getChildAt(i)).contains(home.getString(R.string.my_clean_data))) {
+                more.performItemClick(more.getChildAt(i), i, i);
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        Activity login = followNext(home);
+        assertTrue(login instanceof LoginTVV5Activity);
+        assertEquals("", MySharedPreferences.getStringSec(context, "email_name1", ""));
+        assertEquals("", MySharedPreferences.getStringSec(context, "email_pwd1", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.rl_active).getVisibility());
     }
 }

@@ -20,12 +20,14 @@ import android.widget.EditText;
 import com.zaltatro.efile.AppTestBase;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.databinding.SettingsMainQrcodeBinding;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import androidx.databinding.DataBindingUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -34,6 +36,12 @@ import java.time.Duration;
 
 /** The start, signing in with e-mail and password and its error paths. */
 public class LoginTVV5ActivityTest extends AppTestBase {
+
+    @After
+    public void forgetTheUpdateDescription() {
+        // kept in a static field: the later tests run with no storage, as the app then reads no update
+        GetServerUrl.setUpdateInfo(null);
+    }
 
     @Test
     public void startShowsLoginThenSignsInWithTheSavedAccount() {
