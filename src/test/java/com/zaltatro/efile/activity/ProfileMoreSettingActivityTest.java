@@ -111,7 +111,7 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
 
         page.findViewById(R.id.btn_check_version).performClick();
         waitUntil("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(context.getString(R.string.toast_newest)));
+        assertTrue(dialogText().contains(context.getString(R.string.toast_newest)));
         assertNull(shadowOf(page).getNextStartedActivity());
 
         // back on the page, the changes of each version are listed; one opens its text
@@ -119,6 +119,6 @@ public class ProfileMoreSettingActivityTest extends AppTestBase {
         ListView list = page.findViewById(R.id.version_listview);
         assertEquals("v4.6.2 changes", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);
-        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("Faster channel lists \nFixes in the EPG"));
+        assertTrue(dialogText().contains("Faster channel lists \nFixes in the EPG"));
     }
 }

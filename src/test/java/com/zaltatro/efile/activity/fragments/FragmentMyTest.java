@@ -76,7 +76,7 @@ public class FragmentMyTest extends AppTestBase {
         assertEquals(titles.length, more.getAdapter().getCount());
         for (int i = 0; i < titles.length; i++) {
             click(home, more, i);
-            assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(context.getString(titles[i])));
+            assertTrue(dialogText().contains(context.getString(titles[i])));
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
