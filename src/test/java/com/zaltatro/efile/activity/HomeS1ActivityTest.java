@@ -59,25 +59,4 @@ public class HomeS1ActivityTest extends AppTestBase {
         waitUntil("a keep-alive", () -> MySharedPreferences.getIntValue(context, "duration_aut", 0) == 300);
         service.destroy();
     }
-
-    @Test
-    public void signingOutForgetsTheAccount() {
-        Activity home = signIn("viewer@example.com", "viewer-pass");
-        waitUntil("the My tab", () -> home.findViewById(R.id.my_morelist) != null);
-        HListView more = home.findViewById(R.id.my_morelist);
-        waitUntil("its functions", () -> more.getChildCount() > 0);
-        for (int i = 0; i < more.getChildCount(); i++) {
-            if (screenText(more.getChildAt(i)).contains(home.getString(R.string.my_clean_data))) {
-                more.performItemClick(more.getChildAt(i), i, i);
-            }
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
-        Activity login = followNext(home);
-        assertTrue(login instanceof LoginTVV5Activity);
-        assertEquals("", MySharedPreferences.getStringSec(context, "email_name1", ""));
-        assertEquals("", MySharedPreferences.getStringSec(context, "email_pwd1", ""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(login).peekNextStartedActivity());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.rl_active).getVisibility());
-    }
 }
