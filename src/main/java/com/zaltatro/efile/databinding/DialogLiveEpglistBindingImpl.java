@@ -328,7 +328,7 @@ public class DialogLiveEpglistBindingImpl extends DialogLiveEpglistBinding  {
         int myEpgDate4ViewVISIBLEViewINVISIBLE = 0;
         java.util.List separateS1ProductGetEpgTimeList4 = null;
 
-        if ((dirtyFlags & 0x2801L) != 0) {
+        if ((dirtyFlags & 0x2879L) != 0) {
                 if (myShowingProgram != null) {
                     // read myShowingProgram.epgInfo
                     myShowingProgramEpgInfo = myShowingProgram.getEpgInfo();
