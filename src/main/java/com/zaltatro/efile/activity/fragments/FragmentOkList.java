@@ -745,6 +745,12 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                 // live.
                 binding.setHomeProgramList(binding.getHomeProgramList());
                 return;
+            } else if (ObjectUtils.equals(value, title_list[7])) {//跳过列表
+                activity.showUnlockDialog(5, this, null);
+                return;
+            } else if (ObjectUtils.equals(value, title_list[8])) {//加锁列表
+                activity.showUnlockDialog(6, this, null);
+                return;
             } else {
                 return;
             }
