@@ -144,6 +144,11 @@ final class Catalog {
         return 0;
     }
 
+    /** A live category whose channels changed gets the next version, as on the live server. */
+    void changeCategory(int cid) {
+        category(live.categories, String.valueOf(cid)).version++;
+    }
+
     private static Cat category(List<Cat> cats, String id) {
         for (Cat cat : cats) {
             if (String.valueOf(cat.id).equals(id)) {

@@ -83,6 +83,11 @@ public class StandInServer {
         pool.shutdownNow();
     }
 
+    /** The channels of a live category changed (its version goes up); only a test does this. */
+    public void changeLiveCategory(int cid) {
+        catalog.changeCategory(cid);
+    }
+
     /** Adds a handler: a path that ends in '/' takes everything below it, any other path only itself. */
     public void route(String path, Route route) {
         http.createContext(path, exchange -> {

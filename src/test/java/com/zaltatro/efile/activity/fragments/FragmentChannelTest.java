@@ -3,12 +3,23 @@ package com.zaltatro.efile.activity.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.zaltatro.efile.activity.IJKPlayerS1Activity;
 import com.zaltatro.efile.activity.LiveTvTestBase;
+import com.zaltatro.efile.activity.services.RenewalService;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.live.Categorys;
 import com.zaltatro.efile.databinding.FragmentHomeChannelBinding;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 public class FragmentChannelTest extends LiveTvTestBase {
 
@@ -32,5 +43,34 @@ public class FragmentChannelTest extends LiveTvTestBase {
                 && tab.epgBottomContent.getText().length() > 0 && tab.epgBottomTitle.getText().toString().equals("Sport Two"));
         String programme = tab.epgBottomContent.getText().toString();
         assertTrue(programme, programme.matches("\\(.*\\)(Match Day Live|Sports Roundup|Classic Games)") && onAirNow(programme));
+    }
+
+    /** When the keep-alive reports a newer version of the player's category, its channels are fetched again (live/channel). */
+    @Test
+    public void changedCategoryIsFetchedAgain() {
+        IJKPlayerS1Activity player = openPlayer();
+        press(player, KeyEvent.KEYCODE_DPAD_UP);
+        int version = SeparateS1Product.getCurrCategory().getVersion();
+        server.changeLiveCategory(1);
+        Intent start;
+        do {
+            start = shadowOf((Application) context).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(RenewalService.class.getName()));
+        ServiceController<RenewalService> keepAlive = Robolectric.buildService(RenewalService.class, start).create().startCommand(0, 1);
+        try {
+            waitUntil("News fetched again", () -> news().getVersion() == version + 1);
+            assertEquals(2, news().getList().size());
+        } finally {
+            keepAlive.destroy();
+        }
+    }
+
+    private static Categorys news() {
+        for (Categorys c : SeparateS1Product.getmJsonData().getList()) {
+            if (c.getId() == 1) {
+                return c;
+            }
+        }
+        throw new AssertionError("no News");
     }
 }
