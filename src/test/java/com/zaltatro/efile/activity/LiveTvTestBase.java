@@ -15,14 +15,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltatro.efile.AppTestBase;
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
+import com.zaltatro.efile.controls.ijk.IjkVideoView;
 
 import java.time.Duration;
 
 /** Steps shared by the live TV tests: from the launcher to the home screen's channels tab and the live player. */
 public abstract class LiveTvTestBase extends AppTestBase {
 
-    /** Signs in and returns the channels tab of the home screen once its preview plays. */
+    /** The channels tab of the home screen, once its preview plays. */
     public static FragmentChannel channelsTab(Activity home) {
         FragmentChannel tab = null;
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -42,8 +44,8 @@ public abstract class LiveTvTestBase extends AppTestBase {
         FragmentChannel tab = channelsTab(home);
         tab.binding.homeLivIjkPlayer.performClick();
         IJKPlayerS1Activity player = (IJKPlayerS1Activity) followNext(home);
-        waitUntil("the channel to play", () -> player.findViewById(com.zaltatro.efile.R.id.home_liv_ijk_player) != null
-                && ((com.zaltatro.efile.controls.ijk.IjkVideoView) player.findViewById(com.zaltatro.efile.R.id.home_liv_ijk_player)).isPlaying());
+        IjkVideoView video = player.findViewById(R.id.home_liv_ijk_player);
+        waitUntil("the channel to play", video::isPlaying);
         return player;
     }
 
@@ -59,11 +61,12 @@ public abstract class LiveTvTestBase extends AppTestBase {
         dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
+    /** Advances the main looper's clock (timers, countdowns, the player's position). */
     public static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** The dialog fragment shown under the tag, once it is there. */
+    /** The dialog fragment shown under the tag. */
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
