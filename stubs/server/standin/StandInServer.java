@@ -59,6 +59,7 @@ public class StandInServer {
         accounts = new Accounts(this);
         Extras.routes(this);
         // the sports feed (match_url) and weather/IP lookup (weather_url, ipinfo_url) go here, as classes that call route()
+        Weather.routes(this);
     }
 
     public static void main(String[] args) throws IOException {
