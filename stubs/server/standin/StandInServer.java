@@ -50,6 +50,7 @@ public class StandInServer {
     final File dataDir;
     final Accounts accounts;
     final Catalog catalog;
+    final Matches matches;
 
     private StandInServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -58,6 +59,7 @@ public class StandInServer {
         catalog = new Catalog(this);
         accounts = new Accounts(this);
         Extras.routes(this);
+        matches = new Matches(this);
         // the sports feed (match_url) and weather/IP lookup (weather_url, ipinfo_url) go here, as classes that call route()
     }
 
@@ -91,6 +93,11 @@ public class StandInServer {
     /** The channels of a live category changed (its version goes up); only a test does this. */
     public void changeLiveCategory(int cid) {
         catalog.changeCategory(cid);
+    }
+
+    /** Moves the match feed's clock this far ahead of the real one (0: back in step); only a test does this. */
+    public void matchClockAhead(java.time.Duration ahead) {
+        matches.ahead = ahead.getSeconds();
     }
 
     /** Adds a handler: a path that ends in '/' takes everything below it, any other path only itself. */
