@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -132,6 +133,14 @@ public class MainActivityTest extends AppTestBase {
         List<Matches> inCup = shown(list);
         assertEquals(today.stream().filter(m -> m.getLeague().getLeague_title().equals("Highland Cup")).count(), inCup.size());
         assertTrue(inCup.stream().allMatch(m -> m.getLeague().getLeague_title().equals("Highland Cup")));
+
+        // right on the date: the next day's matches
+        android.view.View day = list.getRootView().findViewById(R.id.date_layout);
+        day.requestFocus();
+        day.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        waitUntil("the next day", () -> shown(list).stream().anyMatch(m -> m.getTeam1().getName().equals("Cliffside")));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertTrue(shown(list).stream().allMatch(m -> m.getKickoff().startsWith(tomorrow)));
     }
 
     @Test
