@@ -102,6 +102,13 @@ public class MainActivityTest extends AppTestBase {
         return Dao_SubMatch.getInstance(context).getList().stream().anyMatch(m -> m.getMatch_id().equals(matchId));
     }
 
+    /** A remote key pressed on a view of the match screen, once the view has the focus. */
+    private static void press(ListView list, int view, int key) {
+        android.view.View v = list.getRootView().findViewById(view);
+        v.requestFocus();
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    }
+
     private boolean marked(ListView list, int position) {
         return list.getAdapter().getView(position, null, list).isActivated();
     }
@@ -116,7 +123,6 @@ public class MainActivityTest extends AppTestBase {
             assertTrue(today.get(i).getKickoff().startsWith(date));
             assertTrue(i == 0 || today.get(i - 1).getKickoff().compareTo(today.get(i).getKickoff()) <= 0);
         }
-        position(today, "Pine Valley");
         assertTrue(today.stream().noneMatch(m -> m.getTeam1().getName().equals("Harbor Town")));
         // the tab's first card is the next match to start
         Matches next = today.get(nextToStart(today));
@@ -125,19 +131,18 @@ public class MainActivityTest extends AppTestBase {
         list.getRootView().findViewById(R.id.league_layout).performClick();
         ListView leagues = ShadowDialog.getLatestDialog().findViewById(R.id.list_string);
         assertEquals("All leagues", leagues.getItemAtPosition(0));
-        int cup = -1;
+        String league = next.getLeague().getLeague_title();
+        int pick = -1;
         for (int i = 0; i < leagues.getCount(); i++) {
-            cup = "Highland Cup".equals(leagues.getItemAtPosition(i)) ? i : cup;
+            pick = league.equals(leagues.getItemAtPosition(i)) ? i : pick;
         }
-        leagues.performItemClick(null, cup, cup);
-        List<Matches> inCup = shown(list);
-        assertEquals(today.stream().filter(m -> m.getLeague().getLeague_title().equals("Highland Cup")).count(), inCup.size());
-        assertTrue(inCup.stream().allMatch(m -> m.getLeague().getLeague_title().equals("Highland Cup")));
+        leagues.performItemClick(null, pick, pick);
+        List<Matches> inLeague = shown(list);
+        assertEquals(today.stream().filter(m -> m.getLeague().getLeague_title().equals(league)).count(), inLeague.size());
+        assertTrue(inLeague.stream().allMatch(m -> m.getLeague().getLeague_title().equals(league)));
 
         // right on the date: the next day's matches
-        android.view.View day = list.getRootView().findViewById(R.id.date_layout);
-        day.requestFocus();
-        day.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        press(list, R.id.date_layout, KeyEvent.KEYCODE_DPAD_RIGHT);
         waitUntil("the next day", () -> shown(list).stream().anyMatch(m -> m.getTeam1().getName().equals("Cliffside")));
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
         assertTrue(shown(list).stream().allMatch(m -> m.getKickoff().startsWith(tomorrow)));
@@ -155,21 +160,23 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(marked(list, next));
         subscriptionService();
 
-        // a postponed match and one that has ended take no reminder
-        for (String[] refused : new String[][]{{"Fernhill", "Postponed"}, {"Rivermouth", "Finished"}}) {
-            int p = position(today, refused[0]);
+        // the day before: a postponed match and one that has ended take no reminder
+        press(list, R.id.date_layout, KeyEvent.KEYCODE_DPAD_LEFT);
+        waitUntil("the day before", () -> shown(list).stream().anyMatch(m -> m.getTeam1().getName().equals("Harbor Town")));
+        for (String[] refused : new String[][]{{"Fernhill", "Postponed"}, {"Harbor Town", "Finished"}}) {
+            int p = position(shown(list), refused[0]);
             list.performItemClick(null, p, p);
             assertEquals("No reminder set: " + refused[1], toastText());
-            assertFalse(kept(today.get(p).getMatch_id()));
+            assertFalse(kept(shown(list).get(p).getMatch_id()));
         }
 
         // kept when the match screen is opened again; a second click drops it
-        list = matchScreen(tab);
-        next = position(shown(list), today.get(next).getTeam1().getName());
-        assertTrue(marked(list, next));
-        list.performItemClick(null, next, next);
+        ListView again = matchScreen(tab);
+        next = position(shown(again), today.get(next).getTeam1().getName());
+        assertTrue(marked(again, next));
+        again.performItemClick(null, next, next);
         assertFalse(kept(id));
-        assertFalse(marked(list, next));
+        assertFalse(marked(again, next));
     }
 
     @Test
