@@ -78,9 +78,9 @@ public class MainActivityTest extends AppTestBase {
         return all;
     }
 
-    /** The position of the first match that has not started a minute from now. */
-    private static int nextToStart(List<Matches> matches) {
-        String soon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60000));
+    /** The position of the first match that has not started the given seconds from now. */
+    private static int nextToStart(List<Matches> matches, int seconds) {
+        String soon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + seconds * 1000L));
         for (int i = 0; i < matches.size(); i++) {
             if (matches.get(i).getStatus() == 0 && matches.get(i).getKickoff().compareTo(soon) > 0) {
                 return i;
@@ -125,7 +125,7 @@ public class MainActivityTest extends AppTestBase {
         }
         assertTrue(today.stream().noneMatch(m -> m.getTeam1().getName().equals("Harbor Town")));
         // the tab's first card is the next match to start
-        Matches next = today.get(nextToStart(today));
+        Matches next = today.get(nextToStart(today, 0));
         assertTrue(screenText(tab.getView()).contains(next.getKickoff() + "\n" + next.getTeam1().getName() + "\n-   VS   -\n" + next.getTeam2().getName()));
 
         list.getRootView().findViewById(R.id.league_layout).performClick();
@@ -153,7 +153,7 @@ public class MainActivityTest extends AppTestBase {
         Fragment tab = sportsTab();
         ListView list = matchScreen(tab);
         List<Matches> today = shown(list);
-        int next = nextToStart(today);
+        int next = nextToStart(today, 60);
         String id = today.get(next).getMatch_id();
         list.performItemClick(null, next, next);
         assertTrue(kept(id));
@@ -185,7 +185,7 @@ public class MainActivityTest extends AppTestBase {
         Application app = (Application) context;
         ListView list = matchScreen(sportsTab());
         List<Matches> today = shown(list);
-        Matches match = today.get(nextToStart(today));
+        Matches match = today.get(nextToStart(today, 60));
         list.performItemClick(null, today.indexOf(match), 0);
         Robolectric.buildService(SubscribeMatchServier.class, subscriptionService()).create().startCommand(0, 1);
 
