@@ -23,6 +23,7 @@ import com.zaltatro.efile.match.bean.Matches;
 import com.zaltatro.efile.match.model.SubscribeMatchServier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -43,8 +45,18 @@ public class MainActivityTest extends AppTestBase {
     private final TestScheduler timers = new TestScheduler();
     private Activity home;
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The data's matches start from 200 minutes before now to 240 after: in a zone where it is about midday they all fall on today. */
+    @Before
+    public void middayHere() {
+        long hours = Math.round((720 - System.currentTimeMillis() / 60000 % 1440) / 60.0);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hours)));
+    }
+
     @After
     public void resetClocks() {
+        TimeZone.setDefault(zone);
         RxJavaHooks.reset();
         server.matchClockAhead(Duration.ZERO);
     }
