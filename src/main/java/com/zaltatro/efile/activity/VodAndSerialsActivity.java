@@ -315,7 +315,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
         LogsOut.v(TAG, "电影节目下载失败:" + serverPos);
         NoFocusProgressDialog.dismiss();
         // 从 0 开始
-        String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+        String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
         if (urls == null || serverPos + 1 >= urls.length) {
             return;
         }
@@ -358,7 +358,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
         LogsOut.v(TAG, "剧集节目下载失败:" + serverPos);
         NoFocusProgressDialog.dismiss();
         // 从0开始
-        String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+        String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
         if (urls == null || serverPos + 1 >= urls.length) return;
         this.startSeriesGet(serverPos + 1);
     }
