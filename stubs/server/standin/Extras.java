@@ -64,14 +64,15 @@ final class Extras {
             byte[] part = java.util.Arrays.copyOfRange(apk, from, apk.length);
             c.send(from > 0 ? 206 : 200, "application/vnd.android.package-archive", part);
         });
-        // "<n>M.iso" downloads n MiB; a POST to the folder is read through (upload) and answered with its size
+        // "<n>M.iso" downloads n MiB; a POST to the folder is read through (upload) and answered with its size; both at the rates of SpeedLine
         server.route("/speedtest/", c -> {
             if (c.exchange.getRequestMethod().equals("POST")) {
-                long size = 0;
+                long size = 0, start = System.currentTimeMillis();
                 byte[] buffer = new byte[64 * 1024];
                 try (InputStream in = c.exchange.getRequestBody()) {
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         size += n;
+                        SpeedLine.carry(false, n, size, start);
                     }
                 }
                 c.send(200, "text/plain", String.valueOf(size).getBytes(StandardCharsets.UTF_8));
@@ -86,9 +87,12 @@ final class Extras {
             c.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             c.exchange.sendResponseHeaders(200, size);
             byte[] block = new byte[64 * 1024];
+            long start = System.currentTimeMillis();
             try (OutputStream out = c.exchange.getResponseBody()) {
-                for (long left = size; left > 0; left -= block.length) {
-                    out.write(block, 0, (int) Math.min(block.length, left));
+                for (long done = 0; done < size; ) {
+                    int n = (int) Math.min(block.length, size - done);
+                    out.write(block, 0, n);
+                    SpeedLine.carry(true, n, done += n, start);
                 }
             }
         });
