@@ -73,7 +73,11 @@ public abstract class AppTestBase {
 
     /** Signs in from the launcher with an account of the stand-in's data and returns the screen that follows (home). */
     public static Activity signIn(String email, String password) {
-        Activity login = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
+        return signIn(Robolectric.buildActivity(LoginTVV5Activity.class).setup().get(), email, password);
+    }
+
+    /** Signs in on a login screen already shown. */
+    public static Activity signIn(Activity login, String email, String password) {
         login.findViewById(R.id.iv_reg_email).performClick();
         ((EditText) login.findViewById(R.id.et_mail_login_name)).setText(email);
         ((EditText) login.findViewById(R.id.et_mail_login_pwd)).setText(password);

@@ -631,7 +631,7 @@ public class DateBindingProgramUtil {
                 .placeholder(R.drawable.ic_launcher)
                 .error(R.drawable.ic_launcher)
                 .dontTransform()
-                .diskCacheStrategy(DiskCacheStrategy.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView)
                 .load(qrCode)
                 .apply(requestOptions)
