@@ -58,6 +58,7 @@ public class StandInServer {
         catalog = new Catalog(this);
         accounts = new Accounts(this);
         Extras.routes(this);
+        Shop.routes(this);
         // the sports feed (match_url) and weather/IP lookup (weather_url, ipinfo_url) go here, as classes that call route()
     }
 

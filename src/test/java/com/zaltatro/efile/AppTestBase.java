@@ -55,6 +55,8 @@ public abstract class AppTestBase {
         MySharedPreferences.saveString(context, "match_url", url);
         MySharedPreferences.saveString(context, "weather_url", url);
         MySharedPreferences.saveString(context, "ipinfo_url", url + "/ip");
+        MySharedPreferences.saveString(context, "shop_home_url", url + "/shop/");
+        MySharedPreferences.saveString(context, "shop_url", url + "/shop/buycode.html");
     }
 
     /** Runs the main looper, as the app's own threads and the server answer, until the condition holds. */

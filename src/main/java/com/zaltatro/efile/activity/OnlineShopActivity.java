@@ -212,6 +212,8 @@ public class OnlineShopActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ShopBinding = DataBindingUtil.setContentView(this,R.layout.settings_main_onlineshop);
+        homeUrl = com.zaltatro.efile.utils.MySharedPreferences.getString(this, "shop_home_url", homeUrl);
+        shopUrl = com.zaltatro.efile.utils.MySharedPreferences.getString(this, "shop_url", shopUrl);
         LinearLayout linearLayout = ShopBinding.agentWeb;
         webView=new WebView(this);
         if(webView!=null){
