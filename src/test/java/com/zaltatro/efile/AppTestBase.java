@@ -55,6 +55,8 @@ public abstract class AppTestBase {
         MySharedPreferences.saveString(context, "match_url", url);
         MySharedPreferences.saveString(context, "weather_url", url);
         MySharedPreferences.saveString(context, "ipinfo_url", url + "/ip");
+        MySharedPreferences.saveString(context, "shop_home_url", url + "/shop/");
+        MySharedPreferences.saveString(context, "shop_url", url + "/shop/buycode.html");
     }
 
     /** Runs the main looper, as the app's own threads and the server answer, until the condition holds. */
@@ -73,7 +75,11 @@ public abstract class AppTestBase {
 
     /** Signs in from the launcher with an account of the stand-in's data and returns the screen that follows (home). */
     public static Activity signIn(String email, String password) {
-        Activity login = Robolectric.buildActivity(LoginTVV5Activity.class).setup().get();
+        return signIn(Robolectric.buildActivity(LoginTVV5Activity.class).setup().get(), email, password);
+    }
+
+    /** Signs in on a login screen already shown. */
+    public static Activity signIn(Activity login, String email, String password) {
         login.findViewById(R.id.iv_reg_email).performClick();
         ((EditText) login.findViewById(R.id.et_mail_login_name)).setText(email);
         ((EditText) login.findViewById(R.id.et_mail_login_pwd)).setText(password);
