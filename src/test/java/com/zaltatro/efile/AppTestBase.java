@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltatro.efile.activity.LoginTVV5Activity;
+import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,7 +37,11 @@ public abstract class AppTestBase {
     protected Context context;
 
     @Before
-    public void pointAppAtStandIn() throws IOException {
+    public void pointAppAtStandIn() throws IOException, ReflectiveOperationException {
+        // each test is a fresh install: the app's database helper, kept in a static field, opens this test's files
+        Field helper = MYSQLiteOpenHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
         if (server == null) {
             server = StandInServer.start(0, new File("stubs/server/data"));
         }

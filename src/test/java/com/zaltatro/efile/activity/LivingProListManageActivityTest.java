@@ -62,7 +62,7 @@ public class LivingProListManageActivityTest extends LiveTvTestBase {
     }
 
     /** Long press on a channel of the list and the option of that name. */
-    private static void option(ListView channels, int position, String name) {
+    static void option(ListView channels, int position, String name) {
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, position, 0);
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.sort_list);
         for (int i = 0; i < options.getCount(); i++) {

@@ -283,6 +283,15 @@ public class Live extends BaseObservable implements Parcelable {
     private String type;
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        return Objects.equals(((Live) o).getId(), getId());
+    }
+
+    @Override
     public String toString() {
         return "Live{" +
                 "id='" + id + '\'' +

@@ -33,7 +33,7 @@ import java.util.Date;
 public class FragmentMyTest extends AppTestBase {
 
     /** The My tab of the home screen after signing in from the launcher. */
-    static FragmentMy myTab(Activity home) {
+    public static FragmentMy myTab(Activity home) {
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentMy) {
                 return (FragmentMy) f;
@@ -43,7 +43,7 @@ public class FragmentMyTest extends AppTestBase {
     }
 
     /** Clicks the entry of a list of the My tab and returns the screen it started, or null. */
-    static Intent click(Activity home, HListView list, int position) {
+    public static Intent click(Activity home, HListView list, int position) {
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivity();
