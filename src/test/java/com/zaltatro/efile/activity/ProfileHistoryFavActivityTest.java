@@ -124,4 +124,15 @@ public class ProfileHistoryFavActivityTest extends LiveTvTestBase {
         unlock("8888");
         assertEquals("total 0", shown(screen));
     }
+
+    /** At the next start the My tab's history row holds what was played, and an entry plays again. */
+    @Test
+    public void myTabShowsThePlayedChannelAtTheNextStart() {
+        channelsTab(signIn("viewer@example.com", "viewer-pass"));
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        HListView his = FragmentMyTest.myTab(home).getView().findViewById(R.id.my_hislist);
+        assertEquals(2, his.getAdapter().getCount());
+        assertEquals("World News", ((Live) his.getAdapter().getItem(0)).getTitle());
+        assertEquals(IJKPlayerS1Activity.class.getName(), FragmentMyTest.click(home, his, 0).getComponent().getClassName());
+    }
 }
