@@ -657,6 +657,8 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
+        // A pending countdown would ask for EPG titles without a context once the list is gone.
+        stopCountDownTimer();
         // Clearing the request stops a reply from reaching EpgGetHandler after the fragment is
         // destroyed.
         if (httpPostEpgGet != null) {
