@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.GridView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentMovie;
+import com.zaltatro.efile.activity.fragments.FragmentSeries;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 
@@ -21,7 +25,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     /** The movies tab's first recommendation opens its page: the detail shows and the movie plays. */
     @Test
     public void detailShowsAndMoviePlays() {
-        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), 0);
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class, 0);
         String shown = screenText(page);
         assertTrue(shown, shown.contains("Harbour Chase") && shown.contains("A. Reed") && shown.contains("A chase through a night harbour."));
         IjkVideoView video = page.findViewById(R.id.premium_player);
@@ -30,15 +34,54 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         assertEquals(96 * 60 * 1000, video.getDuration());
     }
 
-    /** The page of the movies tab's recommendation at a position, once its detail is in. */
-    static PremiumVodPlayerActivity openTitle(Activity home, int position) {
+    /**
+     * A series: its page lists the episodes and plays the first; an episode picked on the page or in the
+     * full-screen menu plays, up after the last one plays the first, and an episode that ends is followed
+     * by the next.
+     */
+    @Test
+    public void seriesPlaysItsEpisodes() {
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentSeries.class, 0);
+        IjkVideoView video = page.findViewById(R.id.premium_player);
+        GridView episodes = page.findViewById(R.id.Synopsis_pserials_series);
+        assertTrue(screenText(page), screenText(page).contains("Cold Harbour"));
+        assertEquals(6, episodes.getCount());
+        plays(video, 1);
+
+        episodes.performItemClick(null, 2, 0);
+        plays(video, 3);
+
+        page.findViewById(R.id.bt_fullscrren).performClick();
+        press(page, KeyEvent.KEYCODE_MENU);
+        DialogFragment menu = dialog(page, "FragmentMoviePlayMenu");
+        idle(1);
+        GridView menuEpisodes = menu.getDialog().findViewById(R.id.gv_menu_serials_episode);
+        assertEquals(6, menuEpisodes.getCount());
+        menuEpisodes.performItemClick(null, 5, 0);
+        plays(video, 6);
+        press(page, KeyEvent.KEYCODE_DPAD_UP);
+        plays(video, 1);
+        idle(48 * 60);
+        plays(video, 2);
+    }
+
+    /** The episode of the number is the one playing, once the page has shown it. */
+    private static void plays(IjkVideoView video, int episode) {
+        idle(1);
+        assertEquals(episode, SeparateS1Product.getCurrLive().getPlayingMovieDetailEp().getNum());
+        waitUntil("episode " + episode + " to play", video::isPlaying);
+    }
+
+    /** The page of a home tab's recommendation at a position, once its detail is in. */
+    static PremiumVodPlayerActivity openTitle(Activity home, Class<? extends Fragment> tabClass, int position) {
         Fragment tab = null;
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentMovie) {
+            if (tabClass.isInstance(f)) {
                 tab = f;
             }
         }
-        waitUntil("the movie recommendations", () -> SeparateS1Product.getmJsonMovieRecData() != null);
+        waitUntil("the recommendations", () -> SeparateS1Product.getmJsonMovieRecData() != null
+                && SeparateS1Product.getmJsonSeriesRecData() != null);
         int[] cards = {R.id.rl_movie1, R.id.rl_movie2, R.id.rl_movie3};
         tab.getView().findViewById(cards[position]).performClick();
         PremiumVodPlayerActivity page = (PremiumVodPlayerActivity) followNext(home);
