@@ -1,15 +1,21 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentMovie;
@@ -18,6 +24,7 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A title's page and its play: detail, episodes, resume, lock. */
 public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
@@ -65,6 +72,58 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         plays(video, 2);
     }
 
+    /** A movie left part-way and opened again is offered from where it was left. */
+    @Test
+    public void resumesWhereTheMovieWasLeft() {
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class, 0);
+        waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
+        idle(90);
+        leave(page);
+
+        page = openTitle(home, FragmentMovie.class, 0);
+        String resume = page.getString(R.string.continue_play);
+        waitUntil("the resume question", () -> dialogText().contains(resume));
+        assertTrue(dialogText(), dialogText().contains(resume + "00:01:3"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        IjkVideoView video = page.findViewById(R.id.premium_player);
+        idle(1);
+        assertTrue(String.valueOf(video.getCurrentPosition()), video.getCurrentPosition() >= 90000);
+    }
+
+    /**
+     * A movie locked on its page asks for the lock password when it is opened again: a wrong one keeps it
+     * closed, the right one opens it.
+     */
+    @Test
+    public void lockedMovieNeedsThePassword() {
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class, 0);
+        page.findViewById(R.id.lockbt).performClick();
+        leave(page);
+
+        Fragment tab = tab(home, FragmentMovie.class);
+        tab.getView().findViewById(R.id.rl_movie1).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.codeET)).setText("1234");
+        password.findViewById(R.id.sm_positive).performClick();
+        assertEquals(home.getString(R.string.toast_password_error), toastText());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        ((EditText) password.findViewById(R.id.codeET)).setText("8888");
+        password.findViewById(R.id.sm_positive).performClick();
+        page = (PremiumVodPlayerActivity) followNext(home);
+        waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
+        assertTrue(screenText(page), screenText(page).contains("Harbour Chase"));
+    }
+
+    /** Back on the page: it closes, paused and stopped as the system does. */
+    private static void leave(Activity page) {
+        press(page, KeyEvent.KEYCODE_BACK);
+        assertTrue(page.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(page);
+    }
+
     /** The episode of the number is the one playing, once the page has shown it. */
     private static void plays(IjkVideoView video, int episode) {
         idle(1);
@@ -72,18 +131,22 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         waitUntil("episode " + episode + " to play", video::isPlaying);
     }
 
-    /** The page of a home tab's recommendation at a position, once its detail is in. */
-    static PremiumVodPlayerActivity openTitle(Activity home, Class<? extends Fragment> tabClass, int position) {
-        Fragment tab = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (tabClass.isInstance(f)) {
-                tab = f;
-            }
-        }
+    /** A tab of the home screen, once the recommendations are in. */
+    static Fragment tab(Activity home, Class<? extends Fragment> tabClass) {
         waitUntil("the recommendations", () -> SeparateS1Product.getmJsonMovieRecData() != null
                 && SeparateS1Product.getmJsonSeriesRecData() != null);
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (tabClass.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(tabClass.getSimpleName());
+    }
+
+    /** The page of a home tab's recommendation at a position, once its detail is in. */
+    static PremiumVodPlayerActivity openTitle(Activity home, Class<? extends Fragment> tabClass, int position) {
         int[] cards = {R.id.rl_movie1, R.id.rl_movie2, R.id.rl_movie3};
-        tab.getView().findViewById(cards[position]).performClick();
+        tab(home, tabClass).getView().findViewById(cards[position]).performClick();
         PremiumVodPlayerActivity page = (PremiumVodPlayerActivity) followNext(home);
         waitUntil("the detail", () -> SeparateS1Product.getCurrLive().getPlayingMovieDetailEp() != null);
         idle(1);
