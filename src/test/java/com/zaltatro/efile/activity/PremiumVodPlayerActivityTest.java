@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -22,6 +24,8 @@ import com.zaltatro.efile.activity.fragments.FragmentMovie;
 import com.zaltatro.efile.activity.fragments.FragmentSeries;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +43,30 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         waitUntil("the movie to play", video::isPlaying);
         // the server plays only with the session's token in the address; the playlist is the movie's 96 minutes
         assertEquals(96 * 60 * 1000, video.getDuration());
+    }
+
+    /** In full screen OK shows the info bar with the title, where the movie is and its length; OK there pauses, right seeks ahead. */
+    @Test
+    public void infoBarPausesAndSeeks() {
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class, 0);
+        IjkVideoView video = page.findViewById(R.id.premium_player);
+        waitUntil("the movie to play", video::isPlaying);
+        idle(30);
+        page.findViewById(R.id.bt_fullscrren).performClick();
+        press(page, KeyEvent.KEYCODE_DPAD_CENTER);
+        DialogFragment bar = dialog(page, "FragmentVodInforbar");
+        idle(1);
+        String shown = dialogText(bar);
+        assertTrue(shown, shown.contains("Harbour Chase") && shown.contains("00:00:3") && shown.contains("01:36:00"));
+
+        press(bar, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle(1);
+        assertFalse(video.isPlaying());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.premium_player_stop).getVisibility());
+        long at = video.getCurrentPosition();
+        press(bar, KeyEvent.KEYCODE_DPAD_RIGHT);
+        idle(1);
+        assertEquals(at + 2 * 5000 / 3, video.getCurrentPosition(), 1000);
     }
 
     /**
@@ -114,6 +142,34 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         page = (PremiumVodPlayerActivity) followNext(home);
         waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
         assertTrue(screenText(page), screenText(page).contains("Harbour Chase"));
+    }
+
+    /** A movie opened from its category lists the category's others; one picked there shows and plays in its place. */
+    @Test
+    public void relatedTitleOpensInPlace() {
+        Activity home = signIn("viewer@example.com", "viewer-pass");
+        tab(home, FragmentMovie.class).getView().findViewById(R.id.rl_movie3).performClick();
+        Activity category = followNext(home);
+        GridView titles = category.findViewById(R.id.channel_list);
+        waitUntil("the titles of Action", () -> titles.getCount() == 2);
+        titles.performItemClick(null, 0, 0);
+        PremiumVodPlayerActivity page = (PremiumVodPlayerActivity) followNext(category);
+        waitUntil("the detail", () -> SeparateS1Product.getCurrLive().getPlayingMovieDetailEp() != null);
+        idle(1);
+        HListView related = page.findViewById(R.id.rv_player_rel);
+        int other = -1;
+        for (int i = 0; i < related.getAdapter().getCount(); i++) {
+            if ("Iron Valley".equals(((Live) related.getItemAtPosition(i)).getTitle())) {
+                other = i;
+            }
+        }
+        assertEquals(2, related.getAdapter().getCount());
+        related.performItemClick(null, other, 0);
+        waitUntil("the detail of Iron Valley", () -> screenText(page).contains("K. Ward"));
+        assertTrue(screenText(page), screenText(page).contains("Iron Valley"));
+        IjkVideoView video = page.findViewById(R.id.premium_player);
+        waitUntil("Iron Valley to play", video::isPlaying);
+        assertEquals(104 * 60 * 1000, video.getDuration());
     }
 
     /** Back on the page: it closes, paused and stopped as the system does. */
