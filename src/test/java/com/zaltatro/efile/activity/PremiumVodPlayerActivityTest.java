@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     /** The movies tab's first recommendation opens its page: the detail shows and the movie plays. */
     @Test
     public void detailShowsAndMoviePlays() {
-        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class, 0);
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class);
         String shown = screenText(page);
         assertTrue(shown, shown.contains("Harbour Chase") && shown.contains("A. Reed") && shown.contains("A chase through a night harbour."));
         IjkVideoView video = page.findViewById(R.id.premium_player);
@@ -48,7 +49,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     /** In full screen OK shows the info bar with the title, where the movie is and its length; OK there pauses, right seeks ahead. */
     @Test
     public void infoBarPausesAndSeeks() {
-        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class, 0);
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentMovie.class);
         IjkVideoView video = page.findViewById(R.id.premium_player);
         waitUntil("the movie to play", video::isPlaying);
         idle(30);
@@ -76,7 +77,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
      */
     @Test
     public void seriesPlaysItsEpisodes() {
-        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentSeries.class, 0);
+        PremiumVodPlayerActivity page = openTitle(signIn("viewer@example.com", "viewer-pass"), FragmentSeries.class);
         IjkVideoView video = page.findViewById(R.id.premium_player);
         GridView episodes = page.findViewById(R.id.Synopsis_pserials_series);
         assertTrue(screenText(page), screenText(page).contains("Cold Harbour"));
@@ -104,12 +105,12 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     @Test
     public void resumesWhereTheMovieWasLeft() {
         Activity home = signIn("viewer@example.com", "viewer-pass");
-        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class, 0);
+        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class);
         waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
         idle(90);
         leave(page);
 
-        page = openTitle(home, FragmentMovie.class, 0);
+        page = openTitle(home, FragmentMovie.class);
         String resume = page.getString(R.string.continue_play);
         waitUntil("the resume question", () -> dialogText().contains(resume));
         assertTrue(dialogText(), dialogText().contains(resume + "00:01:3"));
@@ -126,7 +127,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     @Test
     public void lockedMovieNeedsThePassword() {
         Activity home = signIn("viewer@example.com", "viewer-pass");
-        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class, 0);
+        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class);
         page.findViewById(R.id.lockbt).performClick();
         leave(page);
 
@@ -172,6 +173,20 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         assertEquals(104 * 60 * 1000, video.getDuration());
     }
 
+    /** Past its expiry an account may not play: the refused play is tried once more, then the page leads to renewal. */
+    @Test
+    public void expiredAccountIsLedToRenewal() {
+        Activity home = signIn("expired@example.com", "expired-pass");
+        PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class);
+        String expired = page.getString(R.string.player_error_433);
+        // the live preview of the home screen, refused too, has told it before
+        waitUntil("the page's expiry message", () -> dialogText().contains(expired)
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        assertTrue(followNext(page) instanceof AccountRenewS1Activity);
+        assertTrue(page.isFinishing());
+    }
+
     /** Back on the page: it closes, paused and stopped as the system does. */
     private static void leave(Activity page) {
         press(page, KeyEvent.KEYCODE_BACK);
@@ -199,10 +214,9 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         throw new AssertionError(tabClass.getSimpleName());
     }
 
-    /** The page of a home tab's recommendation at a position, once its detail is in. */
-    static PremiumVodPlayerActivity openTitle(Activity home, Class<? extends Fragment> tabClass, int position) {
-        int[] cards = {R.id.rl_movie1, R.id.rl_movie2, R.id.rl_movie3};
-        tab(home, tabClass).getView().findViewById(cards[position]).performClick();
+    /** The page of a home tab's first recommendation, once its detail is in. */
+    static PremiumVodPlayerActivity openTitle(Activity home, Class<? extends Fragment> tabClass) {
+        tab(home, tabClass).getView().findViewById(R.id.rl_movie1).performClick();
         PremiumVodPlayerActivity page = (PremiumVodPlayerActivity) followNext(home);
         waitUntil("the detail", () -> SeparateS1Product.getCurrLive().getPlayingMovieDetailEp() != null);
         idle(1);
