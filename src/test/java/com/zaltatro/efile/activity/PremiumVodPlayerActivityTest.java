@@ -31,7 +31,7 @@ import com.zaltatro.efile.view.horizontal.HListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A title's page and its play: detail, episodes, resume, lock. */
+/** A title's page and its play: detail, info bar, episodes and menu, resume, lock, related titles, expiry. */
 public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
 
     /** The movies tab's first recommendation opens its page: the detail shows and the movie plays. */
@@ -173,7 +173,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         assertEquals(104 * 60 * 1000, video.getDuration());
     }
 
-    /** Past its expiry an account may not play: the refused play is tried once more, then the page leads to renewal. */
+    /** Past its expiry an account may not play: the page tells so and leads to renewal. */
     @Test
     public void expiredAccountIsLedToRenewal() {
         Activity home = signIn("expired@example.com", "expired-pass");
