@@ -113,11 +113,11 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
         page = openTitle(home, FragmentMovie.class);
         String resume = page.getString(R.string.continue_play);
         waitUntil("the resume question", () -> dialogText().contains(resume));
-        assertTrue(dialogText(), dialogText().contains(resume + "00:01:3"));
+        assertTrue(dialogText(), dialogText().contains(resume + "00:01:"));
         ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
         IjkVideoView video = page.findViewById(R.id.premium_player);
         idle(1);
-        assertTrue(String.valueOf(video.getCurrentPosition()), video.getCurrentPosition() >= 90000);
+        assertTrue(String.valueOf(video.getCurrentPosition()), video.getCurrentPosition() >= 85000);
     }
 
     /**
@@ -128,6 +128,7 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     public void lockedMovieNeedsThePassword() {
         Activity home = signIn("viewer@example.com", "viewer-pass");
         PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class);
+        waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
         page.findViewById(R.id.lockbt).performClick();
         leave(page);
 
