@@ -239,9 +239,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void stop() {
-        if (!isPlayable() && mState != STATE_STOPPED) {
+        // As ijkplayer, a source still being opened may be stopped; its result is dropped.
+        if (!isPlayable() && mState != STATE_STOPPED && mState != STATE_PREPARING) {
             throw new IllegalStateException("stop in state " + mState);
         }
+        mGeneration++;
         mBasePosition = getCurrentPosition();
         mState = STATE_STOPPED;
         mHandler.removeCallbacksAndMessages(null);

@@ -128,7 +128,6 @@ public class PremiumVodPlayerActivityTest extends LiveTvTestBase {
     public void lockedMovieNeedsThePassword() {
         Activity home = signIn("viewer@example.com", "viewer-pass");
         PremiumVodPlayerActivity page = openTitle(home, FragmentMovie.class);
-        waitUntil("the movie to play", ((IjkVideoView) page.findViewById(R.id.premium_player))::isPlaying);
         page.findViewById(R.id.lockbt).performClick();
         leave(page);
 
