@@ -772,6 +772,7 @@ public class Contant {
         Contant.toast.setView(v);//加载自定义文件
         Contant.toast.setDuration(time);
         Contant.toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 20);
+        Contant.toast.show();
     }
 
     public static void makeRedTextString(Context context, String text, int time) {
