@@ -20,15 +20,8 @@ public class EpgActivityTest extends LiveTvTestBase {
     @Test
     public void pastProgrammePlaysFromItsStartWithSeek() {
         IJKPlayerS1Activity player = openPlayer();
-        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        DialogFragment list = dialog(player, "FragmentOkList");
-        idle(1);
-        ListView channels = list.getDialog().findViewById(R.id.channel_list_listview);
-        channels.setSelection(0);
-        idle(1);
-        channels.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        ListView dates = list.getDialog().findViewById(R.id.epgdate_list_listview);
-        waitUntil("the EPG dates of World News", () -> dates.getCount() > 0);
+        DialogFragment list = channelList(player);
+        ListView dates = epgDates(list);
         dates.performItemClick(null, 0, 0);
         idle(1);
         ListView programmes = list.getDialog().findViewById(R.id.epgtime_list_listview);

@@ -49,19 +49,12 @@ public class IJKPlayerS1ActivityTest extends LiveTvTestBase {
         assertEquals("Business Today", player.iGetOkListLive().getTitle());
         waitUntil("Business Today to play", video::isPlaying);
 
-        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        DialogFragment list = dialog(player, "FragmentOkList");
-        idle(1);
+        DialogFragment list = channelList(player);
         String shown = dialogText(list);
         for (String name : new String[]{"News", "Sports", "Kids", "World News", "Business Today"}) {
             assertTrue(name + " in\n" + shown, shown.contains(name));
         }
-        ListView channels = list.getDialog().findViewById(R.id.channel_list_listview);
-        channels.setSelection(0);
-        idle(1);
-        channels.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        ListView dates = list.getDialog().findViewById(R.id.epgdate_list_listview);
-        waitUntil("the EPG dates of World News", () -> dates.getCount() > 0);
+        ListView dates = epgDates(list);
         assertEquals(3, dates.getCount());
         assertEquals(com.zaltatro.efile.utils.TimeUtils.getCurrDate(), ((EpgData) dates.getItemAtPosition(1)).getTime_date());
         list.dismiss();

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -73,6 +71,25 @@ public abstract class LiveTvTestBase extends AppTestBase {
         return dialog;
     }
 
+    /** The channel list (FragmentOkList) that OK opens in the player, once shown. */
+    public static DialogFragment channelList(FragmentActivity player) {
+        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        DialogFragment list = dialog(player, "FragmentOkList");
+        idle(1);
+        return list;
+    }
+
+    /** The EPG dates of the channel list's first channel (World News), once loaded. */
+    public static ListView epgDates(DialogFragment list) {
+        ListView channels = list.getDialog().findViewById(R.id.channel_list_listview);
+        channels.setSelection(0);
+        idle(1);
+        channels.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ListView dates = list.getDialog().findViewById(R.id.epgdate_list_listview);
+        waitUntil("the EPG dates of World News", () -> dates.getCount() > 0);
+        return dates;
+    }
+
     /** The time span, in minutes of the day, of a programme line: "(01:45-02:30)Title" or "Title(01:45:00-02:30:00)". */
     public static int[] span(String line) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d\\d):(\\d\\d)(?::\\d\\d)?-(\\d\\d):(\\d\\d)").matcher(line);
@@ -92,22 +109,6 @@ public abstract class LiveTvTestBase extends AppTestBase {
 
     /** The texts that a dialog fragment's window shows, one per line. */
     public static String dialogText(DialogFragment dialog) {
-        StringBuilder sb = new StringBuilder();
-        collect(dialog.getDialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
+        return screenText(dialog.getDialog().getWindow().getDecorView());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,9 +24,7 @@ public class LivingProListManageActivityTest extends LiveTvTestBase {
     @Test
     public void hiddenAndSkippedChannelsStayOutOfTheLists() {
         IJKPlayerS1Activity player = openPlayer();
-        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        DialogFragment list = dialog(player, "FragmentOkList");
-        idle(1);
+        DialogFragment list = channelList(player);
         ListView channels = list.getDialog().findViewById(R.id.channel_list_listview);
         option(channels, 1, "Hide");
         idle(1);
@@ -50,9 +47,7 @@ public class LivingProListManageActivityTest extends LiveTvTestBase {
         manage.finish();
 
         list.dismiss();
-        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        DialogFragment again = dialog(player, "FragmentOkList");
-        idle(1);
+        DialogFragment again = channelList(player);
         String shown = dialogText(again);
         assertTrue(shown, shown.contains("World News") && !shown.contains("Business Today"));
         ((ListView) again.getDialog().findViewById(R.id.category_list_listview)).performItemClick(null, 1, 0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,9 +31,7 @@ public class ProfileHistoryFavActivityTest extends LiveTvTestBase {
         Activity home = signIn("viewer@example.com", "viewer-pass");
         channelsTab(home).binding.homeLivIjkPlayer.performClick();
         IJKPlayerS1Activity player = (IJKPlayerS1Activity) followNext(home);
-        press(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        DialogFragment list = dialog(player, "FragmentOkList");
-        idle(1);
+        DialogFragment list = channelList(player);
         for (String option : options) {
             String[] o = option.split(":");
             LivingProListManageActivityTest.option(list.getDialog().findViewById(R.id.channel_list_listview), Integer.parseInt(o[0]), o[1]);
