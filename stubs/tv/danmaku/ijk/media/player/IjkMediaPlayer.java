@@ -239,8 +239,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void stop() {
-        // As ijkplayer, a source still being opened may be stopped; its result is dropped.
-        if (!isPlayable() && mState != STATE_STOPPED && mState != STATE_PREPARING) {
+        // As ijkplayer, a source still being opened, or one that failed, may be stopped; its result is dropped.
+        if (!isPlayable() && mState != STATE_STOPPED && mState != STATE_PREPARING && mState != STATE_ERROR) {
             throw new IllegalStateException("stop in state " + mState);
         }
         mGeneration++;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.zaltatro.efile.AppTestBase;
@@ -41,6 +42,13 @@ public class HomeS1ActivityTest extends AppTestBase {
         Activity home = signIn("expired@example.com", "expired-pass");
         assertEquals(home.getString(R.string.login_toast_expired), toastText());
         waitUntil("the expiry message", () -> dialogText().contains(home.getString(R.string.player_error_433)));
+        // leaving the Live tab after the refused preview stops its failed player: the My tab opens
+        HomeS1Activity homeS1 = (HomeS1Activity) home;
+        homeS1.binding.homTopCustomList.requestFocus();
+        homeS1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        homeS1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, homeS1.binding.viewPagerHome.getCurrentItem());
         ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
         Activity renew = followNext(home);
         assertTrue(renew instanceof AccountRenewS1Activity);
