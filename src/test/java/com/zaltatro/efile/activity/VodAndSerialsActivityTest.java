@@ -70,6 +70,11 @@ public class VodAndSerialsActivityTest extends AppTestBase {
         Activity kids = browse(home, 1, R.id.rl_movie2, "Family");
         waitUntil("the kids list", () -> grid(kids).equals("7.0\nThe Paper Kite\n2020\n"));
         assertEquals(context.getString(R.string.home_top_kids), ((TextView) kids.findViewById(R.id.channel_type)).getText());
+        // another category picked in the list, then the kids one again
+        choose(kids.findViewById(R.id.category_list_listview), 0);
+        assertEquals("7.1\nHarbour Chase\n2019\n6.4\nIron Valley\n2021\n", grid(kids));
+        choose(kids.findViewById(R.id.category_list_listview), 2);
+        assertEquals("7.0\nThe Paper Kite\n2020\n", grid(kids));
     }
 
     @Test
