@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.zaltatro.efile.AppTestBase;
@@ -44,9 +43,7 @@ public class HomeS1ActivityTest extends AppTestBase {
         waitUntil("the expiry message", () -> dialogText().contains(home.getString(R.string.player_error_433)));
         // leaving the Live tab after the refused preview stops its failed player: the My tab opens
         HomeS1Activity homeS1 = (HomeS1Activity) home;
-        homeS1.binding.homTopCustomList.requestFocus();
-        homeS1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        homeS1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        homeS1.binding.homTopCustomList.selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, homeS1.binding.viewPagerHome.getCurrentItem());
         ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
