@@ -68,6 +68,14 @@ public class AppointmentActivity extends Activity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void startDialogDownTimer(String title, String msg, TextView mTvMsg, MySmDialog epgAlert) {
         // Closes the given alert after 20 seconds and then ends the activity. No ticks are shown.
         new CountDownTimer(20000, 1000) {

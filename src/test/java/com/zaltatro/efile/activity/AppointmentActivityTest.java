@@ -20,6 +20,7 @@ import com.zaltatro.efile.data.epg.EpgData;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.TimeUnit;
@@ -81,6 +82,21 @@ public class AppointmentActivityTest extends LiveTvTestBase {
         Intent live = shadowOf(reminder).getNextStartedActivity();
         assertEquals(IJKPlayerS1Activity.class.getName(), live.getComponent().getClassName());
         assertEquals("101", SeparateS1Product.getCurrLive().getId());
+    }
+
+    /** A reminder left with Back before its countdown ends opens no player afterwards. */
+    @Test
+    public void reminderLeftWithBackOpensNoPlayer() {
+        signIn("viewer@example.com", "viewer-pass");
+        EpgData due = new EpgData();
+        due.setLiveId("101");
+        ActivityController<AppointmentActivity> reminder = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent(context, AppointmentActivity.class).putExtra("EpgSubscribeBean", due)).setup();
+        idle(5);
+        reminder.get().onBackPressed();
+        reminder.pause().stop().destroy();
+        idle(21);
+        assertNull(shadowOf(reminder.get()).getNextStartedActivity());
     }
 
     /** The activity that the application (here: the appointment service) started, created and resumed. */
