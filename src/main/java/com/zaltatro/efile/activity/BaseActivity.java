@@ -187,6 +187,14 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (null != msgBroadcastReceiver) {
+            LocalBroadcastManager.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
+        }
+    }
+
+    @Override
     @SuppressLint("RestrictedApi")
     public boolean dispatchKeyEvent(KeyEvent event) {
         MyTipsDialog.dismiss();
@@ -1020,10 +1028,12 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface, I
         if (sp != null) {
             boolean isOpenChildLock = sp.getBoolean("isOpenChildLock", true);
             String pwd = sp.getString("LIVE_PARENT_LOCK_PWD", "8888");
+            String programLock = sp.getString("program_lock", PWD_LOCK_DEF);
 
             sp.edit().clear().apply();
             sp.edit().putBoolean("isOpenChildLock", isOpenChildLock).apply();
             sp.edit().putString("LIVE_PARENT_LOCK_PWD", pwd).apply();
+            sp.edit().putString("program_lock", programLock).apply();
         }
 
         DataCleanManager.cleanApplicationData(BaseActivity.this, null);

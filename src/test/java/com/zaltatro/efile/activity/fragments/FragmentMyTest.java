@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,10 +99,18 @@ public class FragmentMyTest extends AppTestBase {
         Files.write(new File(home.getCacheDir(), "image_manager_disk_cache/101.0").toPath(), new byte[64]);
         Files.write(new File(home.getExternalCacheDir(), "0123.apk").toPath(), new byte[64]);
         HListView more = myTab(home).getView().findViewById(R.id.my_morelist);
+        // the lock password, changed before, is kept
+        click(home, more, 1);
+        android.app.Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.codeET_old)).setText("8888");
+        ((EditText) change.findViewById(R.id.codeET_new)).setText("2468");
+        ((EditText) change.findViewById(R.id.codeET_new_two)).setText("2468");
+        change.findViewById(R.id.sm_positive).performClick();
         click(home, more, more.getAdapter().getCount() - 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
         assertEquals(0, files(home.getCacheDir()) + files(home.getExternalCacheDir()));
         assertEquals(LoginTVV5Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MySharedPreferences.getStringSec(home, "email_name1", ""));
+        assertEquals("2468", home.getSharedPreferences("elinksmart_preferences", 0).getString("program_lock", "8888"));
     }
 }
