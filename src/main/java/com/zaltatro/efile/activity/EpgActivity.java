@@ -61,8 +61,9 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
         try {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             finish();
+            return;
         }
         initListener();
 
@@ -503,6 +504,10 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
         binding.premiumPlayer.stopPlayback();
         binding.premiumPlayer.release(true);
         // Matches native_profileBegin in onCreate.
-        IjkMediaPlayer.native_profileEnd();
+        try {
+            IjkMediaPlayer.native_profileEnd();
+        } catch (UnsatisfiedLinkError e) {
+            // The native libraries never loaded; there is no profile to end.
+        }
     }
 }
