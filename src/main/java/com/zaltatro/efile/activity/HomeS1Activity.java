@@ -89,6 +89,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     int startByWay = 0;
     private HttpPostCodeActive mHttpPostCodeActive;
     private int tab_pos = -1;
+    private boolean tabListenerAdded = false;
 
     /**
      * These are positions in fragmentList as initData builds it. FRAGMENT_APPS exists only when
@@ -121,6 +122,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             TvTabLayout.Tab tab = binding.homTopCustomList.getTabAt(i);
             tab.setCustomView(adapter.getTabView(i));
         }
+        if (!tabListenerAdded) {
+        tabListenerAdded = true;
         binding.homTopCustomList.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TvTabLayout.Tab tab) {
@@ -281,6 +284,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.i(TAG, "tab.getPosition() = " + tab.getPosition());
             }
         });
+        }
         binding.homTopCustomList.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
