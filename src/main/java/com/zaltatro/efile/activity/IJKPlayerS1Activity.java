@@ -96,8 +96,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             // If the native libraries fail to load, the activity finishes.
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
             this.finish();
+            return;
         }
         // 显示数据
         initLiveData();
@@ -247,8 +248,13 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     protected void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG,"onDestroy");
+        onIJKStop();
         // Matches native_profileBegin in onCreate.
-        IjkMediaPlayer.native_profileEnd();
+        try {
+            IjkMediaPlayer.native_profileEnd();
+        } catch (UnsatisfiedLinkError e) {
+            // The native libraries never loaded; there is no profile to end.
+        }
     }
 
     @Override
@@ -294,8 +300,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                                         binding.setHomeProgramList(mHomeProgramList);
                                         setCurrHomeProgram(mData1);
                                         binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
-                                        // This return skips the SeparateS1Product.setCurrCategory
-                                        // call at the end.
+                                        // The current category is stored here, since this return
+                                        // skips the call at the end.
+                                        SeparateS1Product.setCurrCategory(binding.getCurrHomeCategory());
                                         return;
                                     }
                                 }
@@ -691,7 +698,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             case KeyEvent.KEYCODE_BACK:
                 // Back does not leave here; it opens the history list and shows an exit hint.
                 returnToHome();
-                break;
+                return true;
             case KeyEvent.KEYCODE_0:
             case KeyEvent.KEYCODE_1:
             case KeyEvent.KEYCODE_2:
@@ -788,7 +795,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     LogsOut.v(TAG, "onTouchEvent ACTION_UP:endX="+endX+";endY="+endY);
 
                     // 右半屏按下显示节目列表，左半屏显示信息栏
-                    if (endX - startX < (screenWidth / 2) && endY - startY < 50) {
+                    if (Math.abs(endX - startX) < (screenWidth / 2) && Math.abs(endY - startY) < 50) {
                         // The half the finger went down on decides what opens: the right half
                         // shows the program list, the left half the info bar.
                         if (startX > (screenWidth / 2)) {

@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,10 @@ public class IJKPlayerS1ActivityTest extends LiveTvTestBase {
         IJKPlayerS1Activity player = openPlayer();
         IjkVideoView video = player.findViewById(R.id.home_liv_ijk_player);
         assertEquals("World News", player.iGetOkListLive().getTitle());
+        // Back stays in the player and opens the channel history
+        press(player, KeyEvent.KEYCODE_BACK);
+        assertFalse(player.isFinishing());
+        dialog(player, "FragmentOkList").dismiss();
 
         press(player, KeyEvent.KEYCODE_DPAD_UP);
         DialogFragment bar = dialog(player, "FragmentInforbar");
