@@ -112,11 +112,6 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 	public void onStop() {
 		super.onStop();
 		LogsOut.v(TAG, "onStop()");
-		if(countDownTimer != null){
-			// One timer drives both the registration and the password-reset code buttons, so
-			// cancelling it here stops both labels.
-			countDownTimer.cancel();
-		}
 	}
 
 	@Override
@@ -144,6 +139,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 			mHttpPostLiveGet.clear();
 		}
 		dismissSelfDialog();
+		if(countDownTimer != null){
+			// One timer drives both the registration and the password-reset code buttons, so
+			// cancelling it here stops both labels.
+			countDownTimer.cancel();
+		}
 	}
 
 
@@ -439,10 +439,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 	 * 开启倒计时
 	 */
 	private void startCountDownTimer(Button bt, int time){
-		// Calling onFinish first re-enables both code buttons and restores their label before
-		// cancel. A restarted countdown therefore never leaves a stale count behind.
+		// An earlier countdown is cancelled without onFinish, so buttons the caller disabled stay
+		// disabled. The new countdown's first tick replaces any stale count.
 		if (countDownTimer != null) {
-			countDownTimer.onFinish();
 			countDownTimer.cancel();
 		}
 

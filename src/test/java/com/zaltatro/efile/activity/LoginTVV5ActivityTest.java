@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,7 @@ public class LoginTVV5ActivityTest extends AppTestBase {
         assertTrue(login.findViewById(R.id.bt_email_vercode).isEnabled());
         login.findViewById(R.id.bt_email_vercode).performClick();
         waitUntil("the wait message", () -> dialogText().contains(login.getString(R.string.emailcode_error_453)));
+        assertFalse(login.findViewById(R.id.bt_email_vercode).isEnabled());
 
         ((EditText) login.findViewById(R.id.et_email_pwd)).setText("first-pass");
         ((EditText) login.findViewById(R.id.et_email_vercode)).setText("wrong");
