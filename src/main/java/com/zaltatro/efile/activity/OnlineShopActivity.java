@@ -181,6 +181,7 @@ public class OnlineShopActivity extends BaseActivity {
                 LogsOut.v(TAG + " WebView", "goback = " + flag + " webView.getUrl()==" + webView.getUrl() + " webView.getOriginalUrl()==" + webView.getOriginalUrl());
                 if (flag) {
                     webView.goBack();
+                    return true;
                 }
             }
             exitActivity();
@@ -247,6 +248,21 @@ public class OnlineShopActivity extends BaseActivity {
             mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
             mAgentWeb.getWebCreator().getWebView().getSettings().setAllowUniversalAccessFromFileURLs(false);
 
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_REQUEST) return;
+        Uri result = (resultCode == RESULT_OK && data != null) ? data.getData() : null;
+        if (mFilePathCallbackArray != null) {
+            mFilePathCallbackArray.onReceiveValue(result != null ? new Uri[]{result} : null);
+            mFilePathCallbackArray = null;
+        }
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(result);
+            mFilePathCallback = null;
         }
     }
 
