@@ -89,8 +89,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieDeta
         try {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             finish();
+            return;
         }
 
         Live currLive = SeparateS1Product.getCurrLive();
@@ -750,7 +751,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieDeta
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy:");
         // This pairs with native_profileBegin in onCreate.
-        IjkMediaPlayer.native_profileEnd();
+        try {
+            IjkMediaPlayer.native_profileEnd();
+        } catch (UnsatisfiedLinkError e) {
+            // The native libraries never loaded; there is no profile to end.
+        }
     }
 
     @Override
