@@ -52,6 +52,11 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.profile_more_setting);
 
+        if (savedInstanceState != null) {
+            mFragHideAdult = getSupportFragmentManager().findFragmentByTag(FragmentHideAdult.class.getName());
+            mFragVersion = getSupportFragmentManager().findFragmentByTag(FragmentVersion.class.getName());
+        }
+
         initView();
     }
 
@@ -99,7 +104,7 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
                     transaction.show(mFragHideAdult);
                 } else {
                     mFragHideAdult = new FragmentHideAdult();
-                    transaction.add(R.id.fragment_container, mFragHideAdult);
+                    transaction.add(R.id.fragment_container, mFragHideAdult, FragmentHideAdult.class.getName());
                 }
                 break;
                 
@@ -108,7 +113,7 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
                     transaction.show(mFragVersion);
                 }else{
                     mFragVersion = new FragmentVersion();
-                    transaction.add(R.id.fragment_container, mFragVersion);
+                    transaction.add(R.id.fragment_container, mFragVersion, FragmentVersion.class.getName());
                 }
                 break;
 
