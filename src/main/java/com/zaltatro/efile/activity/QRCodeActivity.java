@@ -64,6 +64,10 @@ public class QRCodeActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (countDownTimer == null) {
+            setQr();
+            startCountDownTimer(600);
+        }
     }
 
     @Override
@@ -108,6 +112,7 @@ public class QRCodeActivity extends Activity {
     private void stopCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
