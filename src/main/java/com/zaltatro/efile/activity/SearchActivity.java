@@ -222,10 +222,10 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     @Override
     public void iSeriesGetSuccess() {
         hiddenDialog();
-        // Adds to whatever the list already holds and rebinds the whole list.
+        // Adds to whatever the list already holds and rebinds it filtered by the current keyword.
         if (mAllList != null) {
             mAllList.addAll(SeparateS1Product.getAllSeriesList(false));
-            binding.setList(mAllList);
+            initChannelList();
         }
     }
 
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
         hiddenDialog();
         if (mAllList != null) {
             mAllList.addAll(SeparateS1Product.getAllMoveList(false));
-            binding.setList(mAllList);
+            initChannelList();
         }
     }
 
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
         startRenewalService();
         if (mAllList != null) {
             mAllList.addAll(SeparateS1Product.getAllLiveList(false));
-            binding.setList(mAllList);
+            initChannelList();
         }
     }
 
