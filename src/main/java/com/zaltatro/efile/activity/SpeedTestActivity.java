@@ -115,6 +115,9 @@ public class SpeedTestActivity extends Activity {
         lastTotalTxBytes = getUidTxBytes();
         lastTimeStamp = System.currentTimeMillis();
 
+        if (mTimerNetSpeed != null) {
+            mTimerNetSpeed.cancel();
+        }
         mTimerNetSpeed = new Timer();
         mTaskNetSpeed = new NetSpeedTask();
 
@@ -152,7 +155,7 @@ public class SpeedTestActivity extends Activity {
                 message.what = 2;
                 message.obj = averageset;
                 mhandle.sendMessage(message);
-                mTaskNetSpeed.cancel();
+                cancel();
                 return;
 
             } else {
@@ -367,6 +370,10 @@ public class SpeedTestActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopSpeedTest();
+        if (mTimerNetSpeed != null) {
+            mTimerNetSpeed.cancel();
+        }
         if (mTimerNetSpeed != null && mTaskNetSpeed != null) {
             mTaskNetSpeed.cancel();
             mTaskNetSpeed = null;
@@ -384,13 +391,21 @@ public class SpeedTestActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isTestEnd && mTaskNetSpeed == null) {
+            measureNetSpeed();
+        }
+    }
+
     public static void okhttp(String URL, Callback callback){
         OkHttpClient client = new OkHttpClient();
         OkHttpClient.Builder mclient = client.newBuilder();
         mclient.connectTimeout(5L, TimeUnit.SECONDS);
         mclient.readTimeout(3L, TimeUnit.MINUTES);
         mclient.writeTimeout(3L, TimeUnit.MINUTES);
-        mclient.build();
+        client = mclient.build();
         Request.Builder builder = new Request.Builder();
         builder.url(URL);
         client.newCall(builder.build()).enqueue(callback);
