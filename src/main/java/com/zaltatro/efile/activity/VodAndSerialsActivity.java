@@ -44,6 +44,7 @@ import java.util.Locale;
 public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IDialogListener, ISeriesGet, ISportGet {
     private final static String TAG = "VodAndSerialsActivity";
     private VodOrSerialsMainBinding binding;
+    private int pendingSportReplies;
 
     /**
      * Parses with the lenient Date(String) constructor and formats in the device's default time
@@ -434,8 +435,10 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
     private void getSportList() {
         NoFocusProgressDialog.show(this, "", getString(R.string.dialog_connect));
         // One request per category, all running at once; each reply comes back through
-        // iSportChannelGetSuccess, which dismisses the single progress dialog shown here.
+        // iSportChannelGetSuccess or iSportGetFail; the single progress dialog shown here is
+        // dismissed once every reply is in.
         List<Category> cateList = SeparateS1Product.getSportHighlightCategoryList();
+        pendingSportReplies = cateList.size();
         for (int i = 0; i < cateList.size(); i++) {
             ViewModel vm = new ViewModel(new SportGetHandler(this), this);
             String id = "" + cateList.get(i).getId();
@@ -478,6 +481,13 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 
     @Override
     public void iSportGetFail(int type) {
+        if (sportReplyDone()) {
+            iSportGetSuccess();
+        }
+    }
+
+    private boolean sportReplyDone() {
+        return pendingSportReplies > 0 && --pendingSportReplies == 0;
     }
 
 
@@ -485,13 +495,11 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
     public void iSportChannelGetSuccess(List<Object> tmp) {
         LogsOut.i(TAG, "iSportChannelGetSuccess");
         if (tmp == null) {
+            if (sportReplyDone()) {
+                iSportGetSuccess();
+            }
             return;
         }
-        boolean isLastCateData = false;
-        // Assumes the sport category list is set and non-empty; get(size - 1) throws on an empty
-        // list.
-        int lastCateid = SeparateS1Product.getSportHighlightCategoryList().get(SeparateS1Product.getSportHighlightCategoryList().size() - 1).getId();
-        LogsOut.i(TAG, "lastCateid = " + lastCateid);
         List<Live> channelList = new ArrayList<>();
         // The unchecked cast assumes every element is a PlayMatch; any other element type throws
         // ClassCastException in the loop.
@@ -506,9 +514,6 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
             int id = Integer.parseInt(playMatch.getLeague_id());
             live.setCateid(id);
             live.setId(playMatch.getMatch_id());
-            // Completion is judged by whether this batch holds a match of the last category's
-            // league id, not by counting responses; batches that arrive after that are still added
-            // to the store but do not refresh the list.
             live.setMatch_id(playMatch.getMatch_id());
             live.setRelease(formatDate(playMatch.getKickoff()));
             live.setKickoff(formatDate(playMatch.getKickoff()));
@@ -519,14 +524,13 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
             live.setIcon(playMatch.getThumb());
             live.setType("premiumSport");
             channelList.add(live);
-            if (lastCateid == id) {
-                isLastCateData = true;
-            }
         }
         LogsOut.i(TAG, "lives = " + channelList.size());
         LogsOut.i(TAG, "lives = " + channelList);
         SeparateS1Product.addSportHighlightPlayList(channelList);
-        if (isLastCateData) {
+        // Completion is judged by counting responses, so the list is refreshed once every
+        // category has replied, whether with matches, none or a failure.
+        if (sportReplyDone()) {
             // iSportGetSuccess dismisses the dialog again, so it is dismissed twice on this path.
             NoFocusProgressDialog.dismiss();
             iSportGetSuccess();
