@@ -222,6 +222,10 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
 
                 binding.setMyShowingProgram(live);
                 if (live.getEpgInfo() != null && live.isSameDay((int) (System.currentTimeMillis() / 1000))) {
+                    if (httpPostEpgGet != null) {
+                        httpPostEpgGet.clear();
+                        httpPostEpgGet = null;
+                    }
                     epgGetSuccess(live.getEpgInfo());
                 } else {
                     startEpgGet(0);
