@@ -213,6 +213,7 @@ public class FragmentEpgMenu extends DialogFragment {
 
         // The highlight is set from the callback's current index before the click listener is
         // attached.
+        if (iLiveMenu == null) return;
         StringAdapter subtitleStringAdapter = new StringAdapter(getContext(), iLiveMenu.iGetEpgMenuSubtitleList());
         binding.gvMenuSubtitle.setAdapter(subtitleStringAdapter);
         // Focusable so the grid can be reached with the D-pad.
