@@ -78,8 +78,10 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "选择按钮");
-                iLiveInforbar.iInforbarShowOklist();
-                dismiss();
+                if(iLiveInforbar!=null){
+                    iLiveInforbar.iInforbarShowOklist();
+                    dismiss();
+                }
             }
         });
         binding.infoBarBack.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +99,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了喜好按钮");
                 Live live= binding.getCurrHomeProgram();
+                if(live == null){
+                    return;
+                }
                 // The flag is flipped on the bound object first, and its new value decides whether
                 // the favourite is added or deleted.
                 live.setIsFav(!live.getIsFav());
@@ -170,7 +175,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了网速测试");
-                iLiveInforbar.iInforbarOnClickSpeedTest();
+                if(iLiveInforbar!=null){
+                    iLiveInforbar.iInforbarOnClickSpeedTest();
+                }
             }
         });
         binding.infoBarFeedback.setOnClickListener(new View.OnClickListener() {
@@ -184,13 +191,17 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了足球赛事按钮");
-                iLiveInforbar.iInforbarOnClickMatch();
+                if(iLiveInforbar!=null){
+                    iLiveInforbar.iInforbarOnClickMatch();
+                }
             }
         });
         binding.infoBarRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iLiveInforbar.iInforbarOnClickRecord();
+                if(iLiveInforbar!=null){
+                    iLiveInforbar.iInforbarOnClickRecord();
+                }
             }
         });
         binding.infoBarSelection.setOnFocusChangeListener(this);
@@ -402,6 +413,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                         switch (keyCode) {
                             case KeyEvent.KEYCODE_DPAD_UP:
+                                if(iLiveInforbar == null){
+                                    return false;
+                                }
                                 List<Live> lives = iLiveInforbar.iGetInforbarLiveList();
                                 if(ListUtil.isEmpty(lives)){
                                     return false;
@@ -430,6 +444,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                                 binding.infoBarSelection.requestFocus();
                                 return true;
                             case KeyEvent.KEYCODE_DPAD_DOWN:
+                                if(iLiveInforbar == null){
+                                    return false;
+                                }
                                 List<Live> livesdown = iLiveInforbar.iGetInforbarLiveList();
                                 if(ListUtil.isEmpty(livesdown)){
                                     return false;
