@@ -830,9 +830,11 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             LogsOut.v(TAG, "没有epg数据");
             return;
         }
-        // A request is sent only when the live holds no EpgInfo yet. Otherwise the panel relies on
-        // the data already stored on the live.
-        if (live.getEpgInfo() == null) {
+        // EpgInfo already stored on the live for today is shown directly. Otherwise a request is
+        // sent.
+        if (live.getEpgInfo() != null && live.isSameDay((int) (System.currentTimeMillis() / 1000))) {
+            epgGetSuccess(live.getEpgInfo());
+        } else {
             httpPostEpgGet = new HttpPostEpgGet(getContext(), new EpgGetHandler(this), live);
             httpPostEpgGet.toEpgGetForPostV4(uri_index);
         }
