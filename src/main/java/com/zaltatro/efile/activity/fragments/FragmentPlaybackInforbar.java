@@ -164,7 +164,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         if (iPlaybackInforbar != null) {
                             iPlaybackInforbar.iSetInforbarEpgPause();
                         }
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && iPlaybackInforbar != null) {
                         //向上切换节目
                         Live live = iPlaybackInforbar.iGetInforbarLive();
                         EpgInfo epgInfo = live.getEpgInfo();
@@ -195,7 +195,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                                 }
                             }
                         }
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && iPlaybackInforbar != null) {
                         //向下切换节目
                         Live live = iPlaybackInforbar.iGetInforbarLive();
                         EpgInfo epgInfo = live.getEpgInfo();
@@ -224,7 +224,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                                 }
                             }
                         }
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && binding.getCurrLive() != null) {
                         // Progress only changes on the EPG entry here; the player is asked to seek
                         // once, on key release. Step = num_seek * 5 * 1000 / 3 in integer math:
                         // the first press gives 2 * 5000 / 3 = 3333, the next repeat 5000, then
@@ -241,7 +241,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         // Consumed so the dialog does no default LEFT/RIGHT handling while the
                         // step builds up.
                         return true;
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && binding.getCurrLive() != null) {
                         num_seek++;
                         if (iPlaybackInforbar != null) {
                             iPlaybackInforbar.iSetInforbarIsSeeking(true);
