@@ -223,13 +223,12 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
         if (SeparateS1Product.getSportHighlightCategoryList() == null) {
             return;
         }
-        // The last category's id marks the final batch. The rec list is rebound only when a batch
-        // holds an item from that league.
+        // The last category's id is logged. The rec list is rebound whenever a batch holds at
+        // least one item.
         int size = SeparateS1Product.getSportHighlightCategoryList().size();
         int cateid = ((Category) SeparateS1Product.getSportHighlightCategoryList().get(size - 1)).getId();
         LogsOut.i(TAG, "lastCateid = " + cateid);
         List<Live> lives = new ArrayList<>();
-        boolean isContainCateid = false;
         for (PlayMatch playMatch : (List<PlayMatch>) (List) playLink) {
             Live live = new Live();
             // league_id must be numeric here too.
@@ -246,16 +245,13 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
 
             lives.add(live);
 
-            if (cateid == livecid) {
-                isContainCateid = true;
-            }
             LogsOut.i(TAG, "live = " + live);
         }
         LogsOut.i(TAG, "lives = " + lives.size());
         // Adds this batch to the shared list. The list that gets bound holds every batch received
         // so far, sorted by kickoff.
         SeparateS1Product.addSportHighlightPlayList(lives);
-        if (isContainCateid) {
+        if (!lives.isEmpty()) {
             List<Live> videosByLastCateid = SeparateS1Product.getSportHighlightPlayList();
             SortUtils.sortLiveListBykickoff(videosByLastCateid);
             binding.setReclist(videosByLastCateid);
@@ -403,8 +399,8 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
     }
 
     protected void onsportIvClicked(int which) {
-        if (SeparateS1Product.getmJsonSportRecData()!=null) {
-            List<Object> livesV = SeparateS1Product.getmJsonSportRecData().getRecList();
+        List<?> livesV = binding.getReclist();
+        if (livesV!=null) {
             // The size check keeps get(which) in range. Entries that are not Live are ignored.
             if (livesV != null && livesV.size()>=which +1) {
                 Object o = livesV.get(which);
@@ -421,7 +417,7 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
                 }
             }
         } else {
-            // With no cached data a tap starts a new request instead of playing.
+            // With no list bound a tap starts a new request instead of playing.
             startRec(0);
         }
     }
