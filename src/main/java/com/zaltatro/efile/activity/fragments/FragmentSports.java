@@ -219,8 +219,10 @@ public class FragmentSports extends Fragment implements ISportGet, View.OnClickL
                 onsportIvClicked(1);
                 break;
             case R.id.rl_sport3:
-                // get(0) throws if the category list is empty. It also fails if the list has not
-                // been loaded yet.
+                // Ignored while the category list is empty or has not been loaded yet.
+                if (ListUtil.isEmpty(SeparateS1Product.getSportHighlightCategoryList())) {
+                    break;
+                }
                 SeparateS1Product.setCurrCategory(SeparateS1Product.getSportHighlightCategoryList().get(0));
                 Intent intent3 = new Intent();
                 intent3.setClass(getActivity(), VodAndSerialsActivity.class);
@@ -257,9 +259,8 @@ public class FragmentSports extends Fragment implements ISportGet, View.OnClickL
     @Override
     public void iSportChannelGetSuccess(List<Object> list) {
         LogsOut.i(TAG, "iSportChannelGetSuccess");
-        // Each batch is stored, but the list is sorted and rebound only when a batch contains a
-        // match from the last category. If that category returns no matches, the tiles are not
-        // refreshed here.
+        // Each batch is stored, then the whole list is sorted and rebound, so batches arriving in
+        // any order are shown.
         boolean addCurrent = false;
         if (list != null && SeparateS1Product.getSportHighlightCategoryList() != null) {
             int count = SeparateS1Product.getSportHighlightCategoryList().size();
@@ -283,13 +284,11 @@ public class FragmentSports extends Fragment implements ISportGet, View.OnClickL
                 live.setIcon(tem.getThumb());
                 live.setType("premiumSport");
                 lives.add(live);
-                if (lastCateId == cateid) {
-                    addCurrent = true;
-                }
                 LogsOut.i(TAG, "live = " + live);
             }
             LogsOut.i(TAG, "lives = " + lives.size());
             SeparateS1Product.addSportHighlightPlayList(lives);
+            addCurrent = true;
         }
         if (addCurrent) {
             List<Live> meets = SeparateS1Product.getSportHighlightPlayList();
