@@ -60,7 +60,7 @@ public class FragmentVodInforbar extends DialogFragment {
         binding.inforbarOkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iMovieInforbar!=null){
+                if (iMovieInforbar!=null && binding.getDetail()!=null){
                     // Same action as the Enter/center key in the key listener.
                     iMovieInforbar.iSetInforbarPause(binding.getDetail().getPlayingMovieDetailEp());
                 }
@@ -69,7 +69,7 @@ public class FragmentVodInforbar extends DialogFragment {
         binding.inforbarOkIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iMovieInforbar!=null){
+                if (iMovieInforbar!=null && binding.getDetail()!=null){
                     iMovieInforbar.iSetInforbarPause(binding.getDetail().getPlayingMovieDetailEp());
                 }
             }
@@ -99,7 +99,7 @@ public class FragmentVodInforbar extends DialogFragment {
                     // The seeking flag is cleared before the seek is sent. The seek bar value is
                     // written into the playing episode, and that episode is passed to
                     // iSetInforbarSeekTo.
-                    if (iMovieInforbar!=null){
+                    if (iMovieInforbar!=null && binding.getDetail()!=null){
                         MovieDetailEp movieDetailEp=binding.getDetail().getPlayingMovieDetailEp();
                         movieDetailEp.setCurrPlaybackProgress(sb.getProgress());
                         iMovieInforbar.iSetInforbarSeekTo(movieDetailEp);
@@ -165,7 +165,7 @@ public class FragmentVodInforbar extends DialogFragment {
                 if (event.getAction()==KeyEvent.ACTION_DOWN){
                     // Same action as the OK text and icon clicks.
                     if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER || keyCode==KeyEvent.KEYCODE_ENTER){
-                        if (iMovieInforbar!=null){
+                        if (iMovieInforbar!=null && binding.getDetail()!=null){
                             iMovieInforbar.iSetInforbarPause(binding.getDetail().getPlayingMovieDetailEp());
                         }
                     }else if (keyCode == KeyEvent.KEYCODE_DPAD_UP){
@@ -177,6 +177,7 @@ public class FragmentVodInforbar extends DialogFragment {
                     }else if (keyCode==KeyEvent.KEYCODE_DPAD_LEFT){
                         // 快退
                         num_seek++;
+                        if (binding.getDetail()==null) return true;
                         if (iMovieInforbar!=null) iMovieInforbar.iSetInforbarIsSeeking(true);
                         MovieDetailEp movieDetailEp=binding.getDetail().getPlayingMovieDetailEp();
                         LogsOut.v(TAG,"拖动前："+movieDetailEp.getCurrPlaybackProgress());
@@ -193,6 +194,7 @@ public class FragmentVodInforbar extends DialogFragment {
                     }else if (keyCode==KeyEvent.KEYCODE_DPAD_RIGHT){
                         // 快进
                         num_seek++;
+                        if (binding.getDetail()==null) return true;
                         if (iMovieInforbar!=null)
                             iMovieInforbar.iSetInforbarIsSeeking(true);
                         MovieDetailEp movieDetailEp=binding.getDetail().getPlayingMovieDetailEp();
