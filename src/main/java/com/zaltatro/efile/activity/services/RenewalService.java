@@ -120,11 +120,13 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
-        if (mHttpPostRenewal!=null){
-            mHttpPostRenewal.clear();
-            mHttpPostRenewal=null;
+        synchronized (this) {
+            stopTimer();
+            if (mHttpPostRenewal!=null){
+                mHttpPostRenewal.clear();
+                mHttpPostRenewal=null;
+            }
         }
-        stopTimer();
     }
 
     @Override
@@ -165,12 +167,15 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                         LogsOut.v(TAG, "保活：无网络");
                         return;
                     }
-                    if (mHttpPostRenewal!=null){
-                        mHttpPostRenewal.clear();
-                        mHttpPostRenewal=null;
+                    synchronized (RenewalService.this) {
+                        if (task != this) return;
+                        if (mHttpPostRenewal!=null){
+                            mHttpPostRenewal.clear();
+                            mHttpPostRenewal=null;
+                        }
+                        mHttpPostRenewal=new HttpPostKeepAlive(RenewalService.this,handler);
+                        mHttpPostRenewal.toRenewalForPostV4(0);
                     }
-                    mHttpPostRenewal=new HttpPostKeepAlive(RenewalService.this,handler);
-                    mHttpPostRenewal.toRenewalForPostV4(0);
                 }
             };
         }
