@@ -263,7 +263,7 @@ public class DB_DAO {
         LogsOut.v(TAG, "查询历史节目列表：" + type);
         List<Live> list = new ArrayList<>();
         try {
-            SQLiteDatabase db = helper.getReadableDatabase();
+            db = helper.getReadableDatabase();
             // Newest first. A non-empty type narrows rows through a bound argument, not string
             // concatenation.
             String sql = "select * from " + TAGBLE_NAME_LIVEHIS + " order by recordtime desc";
@@ -339,7 +339,7 @@ public class DB_DAO {
         List<Live> list = new ArrayList<>();
         LogsOut.v(TAG, "查询喜好节目列表：");
         try {
-            SQLiteDatabase db = helper.getReadableDatabase();
+            db = helper.getReadableDatabase();
             // Ascending by title. Each row gets its list position from 0 and is flagged as a
             // favourite.
             String sql = "select * from " + TAGBLE_NAME_LIVEFAV + " order by title";
@@ -375,7 +375,7 @@ public class DB_DAO {
         List<Live> list = new ArrayList<>();
         LogsOut.v(TAG, "查询锁定节目列表：" + type);
         try {
-            SQLiteDatabase db = helper.getReadableDatabase();
+            db = helper.getReadableDatabase();
             // Descending by title. Unlike history and favourites, no indexNative is set.
             String sql = "select * from " + TAGBLE_NAME_LIVELOCK + " order by title desc";
             String[] selectionArgs = null;
