@@ -35,7 +35,7 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecy
         ViewDataBinding binding;
         // The type is read only when a holder is created. 1 selects the horizontal layout, and any
         // other value selects the vertical one.
-        if(type == 1){
+        if(viewType == 1){
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item_horizontal, parent, false);
         }else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_recommed_item, parent, false);
@@ -49,6 +49,11 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecy
     @Override
     public int getItemCount() {
         return mlist == null ? 0 : mlist.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return type;
     }
 
     @Override
@@ -93,8 +98,8 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecy
     }
 
     public void settype(int type) {
-        // Only holders created after this call use the new type. The refresh rebinds the rows that
-        // already exist.
+        // The type is reported as the view type, so the refresh replaces holders of the old layout
+        // with holders created for the new type.
         this.type = type;
         notifyDataSetChanged();
     }
