@@ -531,8 +531,8 @@ public class DateBindingProgramUtil {
             // id in another category is not a match.
             int position = -1;
             if (live != null) {
-                for (int i =0; i < list.size(); i++){
-                    Live l = (Live) list.get(i);
+                for (int i =0; i < liveList.size(); i++){
+                    Live l = liveList.get(i);
                     if (StringUtils.equals(l.getId(), live.getId()) && l.getCateid() == live.getCateid()) {
                         position = i;
                         break;
@@ -871,12 +871,13 @@ public class DateBindingProgramUtil {
     public static void bindFavHisText(TextView textView, Live live) {
         if (live != null) {
             // Titles made only of hex digits are passed to setText as an int resource id. If
-            // parsing throws, the exception is caught and the text is left as it was.
+            // parsing or lookup throws, the exception is caught and the title itself is shown.
             if (live.getTitle() != null && live.getTitle().matches("^[A-Fa-f0-9]+$")) {
                 try {
                     textView.setText(Integer.parseInt(live.getTitle()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    textView.setText(live.getTitle());
                 }
             } else {
                 textView.setText(live.getTitle());
