@@ -102,14 +102,15 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 					// Network failures and thrown exceptions send 1110 with a "resid" string. The
 					// parse failure below sends 1110 without one, so the receiver must allow
 					// "resid" to be absent.
-					if (mHandler != null) {
-						Message message = mHandler.obtainMessage();
+					final Handler handler = mHandler;
+					if (handler != null) {
+						Message message = handler.obtainMessage();
 						message.what = 1110;
 						Bundle bundle = new Bundle();
 						bundle.putInt("indexUrl", indexUrl);
 						bundle.putInt("resid", R.string.error_exception_httphost);
 						message.setData(bundle);
-						mHandler.sendMessage(message);
+						handler.sendMessage(message);
 					}
 				}
 
@@ -160,7 +161,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
 					int code1 = response.code();
 					LogsOut.v(TAG, "下载直播节目返回 code1 =" + code1 + ";message=" + response.message().trim());
 					if (code1 == 200) {
-						String json = response.body().string();
+						String json = body.string();
 						LogsOut.v(TAG, "数据解析成功:" + json);
 						// The body is expected inside one outer pair of characters, e.g. "[{...}]"
 						// becomes "{...}". An empty body throws here and ends as 1110 through the
