@@ -151,6 +151,7 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
                     myHandler.sendMessage(message);
                 }
             } else {
+                execute.close();
                 // Any status other than 200 is passed through as message.what, with no obj and
                 // only the URL index in the bundle.
                 if (myHandler != null) {
@@ -164,14 +165,15 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_timeout);
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", index);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         } catch (SSLHandshakeException sslHandle) {
             sslHandle.printStackTrace();
