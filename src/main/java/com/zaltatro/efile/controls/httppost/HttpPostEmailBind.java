@@ -170,6 +170,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
                     myHandler.sendMessage(errorMsg);
                 }
             } else {
+                response.close();
                 if (myHandler != null) {
                     Message errorMsg = myHandler.obtainMessage();
                     errorMsg.what = status;
@@ -183,8 +184,9 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             // Must precede the IOException catch. SocketTimeoutException is an IOException and
             // would otherwise get the I/O text.
             e.printStackTrace();
-            if (myHandler == null) return;
-            Message errorMsg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler == null) return;
+            Message errorMsg = handler.obtainMessage();
             // All failures share what 1110. The obj string is the only way to tell them apart, and
             // the last catch sends none.
             errorMsg.what = 1110;
@@ -192,7 +194,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             Bundle data = new Bundle();
             data.putInt("indexUrl", index);
             errorMsg.setData(data);
-            myHandler.sendMessage(errorMsg);
+            handler.sendMessage(errorMsg);
         } catch (SSLHandshakeException e) {
             // SSLHandshakeException is an IOException too, so this catch also has to come first.
             e.printStackTrace();
