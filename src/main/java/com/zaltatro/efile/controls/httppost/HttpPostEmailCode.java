@@ -47,7 +47,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
      * request body.
      */
     public HttpPostEmailCode(Context context, Handler stp, AccountSuccessInfo info) {
-        LogsOut.v(TAG,"开始邮箱验证码流程,stp=" + (this.info == null ? "" : this.info.toString()));
+        LogsOut.v(TAG,"开始邮箱验证码流程,stp=" + (info == null ? "" : info.toString()));
         this.mContext = context;
         this.myHandler = stp;
         this.info = info;
@@ -144,6 +144,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
             // Only exactly 200 counts as success. Any other status, including other 2xx codes, is
             // passed on as what.
             if (revCode == 200) {
+                response.body().close();
 
                 if (myHandler != null) {
                     Message msgMess = myHandler.obtainMessage();
@@ -175,48 +176,52 @@ public class HttpPostEmailCode implements DtvMsgWhat {
         }catch (SocketTimeoutException e) {
             e.printStackTrace();
             // After clear() the handler is null and the result is dropped.
-            if (myHandler == null) return;
-            Message msgMess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler == null) return;
+            Message msgMess = handler.obtainMessage();
             msgMess.what = 1110;
             msgMess.obj = mContext.getString(R.string.error_exception_timeout);
 
             Bundle bundle = new Bundle();
             bundle.putInt("indexUrl", indexUrl);
             msgMess.setData(bundle);
-            myHandler.sendMessage(msgMess);
+            handler.sendMessage(msgMess);
 
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
-            if (myHandler == null) return;
-            Message msgMess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler == null) return;
+            Message msgMess = handler.obtainMessage();
             msgMess.what = 1110;
             msgMess.obj = mContext.getString(R.string.error_exception_ssl);
 
             Bundle bundle = new Bundle();
             bundle.putInt("indexUrl", indexUrl);
             msgMess.setData(bundle);
-            myHandler.sendMessage(msgMess);
+            handler.sendMessage(msgMess);
         } catch (IOException e) {
             e.printStackTrace();
-            if (myHandler == null) return;
-            Message msgMess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler == null) return;
+            Message msgMess = handler.obtainMessage();
             msgMess.what = 1110;
             msgMess.obj = mContext.getString(R.string.error_exception_io);
 
             Bundle bundle = new Bundle();
             bundle.putInt("indexUrl", indexUrl);
             msgMess.setData(bundle);
-            myHandler.sendMessage(msgMess);
+            handler.sendMessage(msgMess);
         } catch (Exception e) {
             e.printStackTrace();
-            if (myHandler == null) return;
-            Message msgMess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler == null) return;
+            Message msgMess = handler.obtainMessage();
             msgMess.what = 1110;
 
             Bundle bundle = new Bundle();
             bundle.putInt("indexUrl", indexUrl);
             msgMess.setData(bundle);
-            myHandler.sendMessage(msgMess);
+            handler.sendMessage(msgMess);
         }
     }
 
