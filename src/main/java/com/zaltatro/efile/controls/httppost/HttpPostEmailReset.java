@@ -125,6 +125,7 @@ public class HttpPostEmailReset implements DtvMsgWhat {
 
             /** 应答码 */
             int revCode = response.code();
+            response.close();
 
             LogsOut.v(TAG,"邮箱重置密码返回码 =" + revCode);
             // Only exactly 200 counts as success.
