@@ -122,6 +122,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogsOut.v(TAG, "=============onFailure===============");
+                        mLive.setIsEpgDowning(false);
                         if (mHandler != null) {
                             Message message = mHandler.obtainMessage();
                             message.what = 1110;
@@ -238,6 +239,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                                     e.printStackTrace();
                                 }
                             }
+                            mLive.setIsEpgDowning(false);
                         }
                     }
                 });
@@ -252,9 +254,6 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                     message.setData(bundle);
                     mHandler.sendMessage(message);
                 }
-            }finally {
-                // This runs as soon as httpPostData returns, right after the asynchronous call is
-                // made. So the flag is lowered before onResponse stores the list.
                 mLive.setIsEpgDowning(false);
             }
     }
@@ -285,7 +284,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
      */
     public void toEpgTitleForPostV4(final int index) {
         // When offline, no worker starts. Because mHandler is null, nothing is sent either, and
-        // the downloading flag stays set.
+        // the downloading flag is cleared.
         if(NetworkUtil.isConnectingToInternet(mContext)){
             if (loginThread != null){
                 // Only one worker runs per instance. A previous one that is still alive is
@@ -302,6 +301,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                     // A null list, or an index outside 0 to length minus 1, ends the thread
                     // without a request or any message.
                     if (loginURLAddr == null || loginURLAddr.length <= index || index < 0){//下标无效则返回
+                        mLive.setIsEpgDowning(false);
                         return;
                     }
                     // This is the same id-based query as the detail request, on the epg/title
@@ -313,6 +313,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
             };
             loginThread.start();
         }else{
+            mLive.setIsEpgDowning(false);
             if(mHandler != null){
                 Message message = mHandler.obtainMessage();
                 message.what = 0;
