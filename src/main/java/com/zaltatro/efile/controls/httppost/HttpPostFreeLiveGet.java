@@ -93,6 +93,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
 
     private void httpPostData(int indexUrl, String url) {
         LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
+        Response response = null;
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
             Request.Builder builder = new Request.Builder();
@@ -100,7 +101,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
             builder.headers(addHeadOkhttp());
             builder.get();
             Request request = builder.build();
-            Response response = okHttpClient.newCall(request).execute();
+            response = okHttpClient.newCall(request).execute();
 
             int code = response.code();
             if (code == 200) {
@@ -162,6 +163,10 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
                 bundle.putInt("resid", R.string.error_exception_httphost);
                 message.setData(bundle);
                 mHandler.sendMessage(message);
+            }
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
             }
         }
     }
