@@ -182,6 +182,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 				break;
 
 			default:
+				response.close();
 				if (mHandler == null)
 					return;
 				msg = mHandler.obtainMessage();
