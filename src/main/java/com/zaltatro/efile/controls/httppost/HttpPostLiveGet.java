@@ -166,7 +166,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 			loginThread = new Thread() {
 				public void run() {
 					
-					String[] urlArrLiving = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+					String[] urlArrLiving = SeparateS1Product.getLoginSuccessInfo() == null ? null : SeparateS1Product.getLoginSuccessInfo().getUrl_live();
 					// An index out of range ends the thread without any handler message.
 					if (urlArrLiving != null && urlArrLiving.length > index && index>=0) {
 						String url = urlArrLiving[index] + "/api/v1/live/all?mode=dynamic";
@@ -265,6 +265,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 					break;
 
 				default:
+					response.close();
 					if (mHandler == null)
 						return;
 					msg = mHandler.obtainMessage();
