@@ -169,6 +169,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                     }
                     break;
                 default:
+                    response.close();
                     // For non-200 statuses the body is never read or parsed, and "info" carries
                     // activeInfo as it was sent.
                     if (myHandler != null) {
