@@ -252,6 +252,7 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 			if(code==200){
 				result = response.body().string();
 			}else{
+				response.close();
 				if (myHandler != null) {
 					Message msg = myHandler.obtainMessage();
 					msg.what = code;
@@ -293,8 +294,9 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 			}
 		} catch (SocketTimeoutException e) {
 			e.printStackTrace();
-			if (myHandler == null) return;
-			Message msg = myHandler.obtainMessage();
+			Handler handler = myHandler;
+			if (handler == null) return;
+			Message msg = handler.obtainMessage();
 			msg.what = 1110;
 			// obj carries a readable error text. The catch-all below sends 1110 with obj left
 			// null.
@@ -302,7 +304,7 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 			Bundle extras = new Bundle();
 			extras.putInt("indexUrl", indexUrl);
 			msg.setData(extras);
-			myHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		} catch (SSLHandshakeException e) {
 			e.printStackTrace();
 			if (myHandler != null) {
