@@ -88,9 +88,9 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 						super.onUIProgressStart(totalBytes);
 					}
 				}).string(), JsonMovieAll.class);
-				// A null parse result ends the call without any message to mHandler.
+				// A null parse result is reported to mHandler like an exception.
 				if(mJsonMovie==null){
-					return;
+					throw new IllegalStateException("movie category data is null");
 				}
 				LogsOut.v(TAG,"数据解析成功");
 				SeparateS1Product.setmJsonMovieData(mJsonMovie);
@@ -102,6 +102,7 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 				msg.setData(extras);
 				mHandler.sendMessage(msg);
 			}else{
+				response.close();
 				if (mHandler == null) return;
 				Message msg = mHandler.obtainMessage();
 				msg.what = code;
