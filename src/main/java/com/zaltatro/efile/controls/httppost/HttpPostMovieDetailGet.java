@@ -30,8 +30,9 @@ import java.util.List;
 
 /**
  * Fetches one title's detail from the vod server at the given index and merges it into the Live
- * passed in. The handler receives what 200 after a merge, 1110 on a parse failure or exception,
- * and 0 when there is no network. Each message carries "indexUrl" in its bundle.
+ * passed in. The handler receives what 200 after a merge, 1110 on a parse failure, a non-200
+ * status or an exception, and 0 when there is no network. Each message carries "indexUrl" in its
+ * bundle.
  */
 public class HttpPostMovieDetailGet implements DtvMsgWhat {
 	private static final String	TAG			= "HttpPostMovieDetailGet";
@@ -163,6 +164,10 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 					}
 				}
 				body.close();
+			} else {
+				int code = httpResponse.code();
+				httpResponse.close();
+				throw new java.io.IOException("HTTP " + code);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
