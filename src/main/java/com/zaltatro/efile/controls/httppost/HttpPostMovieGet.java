@@ -69,14 +69,15 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				@Override
 				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
-					if (mHandler != null) {
-						Message msg = mHandler.obtainMessage();
+					final Handler handler = mHandler;
+					if (handler != null) {
+						Message msg = handler.obtainMessage();
 						msg.what = 1110;
 						Bundle b = new Bundle();
 						b.putInt("indexUrl", indexUrl);
 						b.putInt("resid", R.string.error_exception_httphost);
 						msg.setData(b);
-						mHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				}
 
@@ -117,6 +118,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 							}
 
 						} else {
+							response.close();
 							if (mHandler == null) {
 								return;
 							}
