@@ -132,6 +132,7 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
                                 mHandler.sendMessage(msg);
                             }
                         } else {
+                            response.close();
                             if (mHandler == null) {
                                 return;
                             }
