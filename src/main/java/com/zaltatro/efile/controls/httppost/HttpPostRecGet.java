@@ -91,14 +91,15 @@ public class HttpPostRecGet implements DtvMsgWhat {
                 @Override
                 public void onFailure(Call call, IOException exception) {
                     LogsOut.v(TAG,"=============onFailure->recId==============="+recId);
-                    if(mHandler!=null){
-                        Message msg = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if(handler!=null){
+                        Message msg = handler.obtainMessage();
                         msg.what = 1110;
                         Bundle bundle = new Bundle();
                         bundle.putInt("indexUrl",indexUrl);
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bundle);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 
@@ -108,18 +109,14 @@ public class HttpPostRecGet implements DtvMsgWhat {
                         int code = response.code();
                         Message msg;
                         if (code == 200) {
-                            // The body is written to the recId file before parsing. This replaces
-                            // the local copy even when the new content does not parse, and
-                            // isReadNative later reads this file.
-                            InputStream in = response.body().byteStream();
+                            // The body is written to the recId file only after it parses, so the
+                            // local copy that isReadNative reads is kept when it does not parse.
                             String fileName = mContext.getFilesDir()+"/"+recId;
-                            FileIOUtils.writeFileFromIS(new File(fileName),in);
-                            // Parsing reads the file back because the body stream has already been
-                            // consumed by the write.
-                            String jsonString  = FileIOUtils.readFile2String(fileName);
+                            String jsonString  = response.body().string();
 
                             JsonRecAll jsonAll = GsonUtil.parseJsonWithGson(jsonString, JsonRecAll.class);
                             if (jsonAll != null) {
+                                FileIOUtils.writeFileFromString(new File(fileName), jsonString);
                                 LogsOut.v(TAG, "数据解析成功:"+jsonAll);
                                 // Stored before the handler check, so a response arriving after
                                 // clear() still replaces the shared recommendation data.
@@ -147,6 +144,7 @@ public class HttpPostRecGet implements DtvMsgWhat {
                                 mHandler.sendMessage(msg);
                             }
                         } else {
+                            response.close();
                             if (mHandler == null) {
                                 return;
                             }
@@ -161,7 +159,7 @@ public class HttpPostRecGet implements DtvMsgWhat {
                             mHandler.sendMessage(msg);
                         }
                     } catch (Exception e) {
-                        // Also reached when writing or reading the local file fails.
+                        // Also reached when reading the response body fails.
                         e.printStackTrace();
                         if (mHandler != null) {
                             Message msg = mHandler.obtainMessage();
