@@ -77,14 +77,15 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
-                    if (mHandler != null) {
-                        Message msg = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         msg.what = 1110;
                         Bundle bundle = new Bundle();
                         bundle.putInt("indexUrl", IndexUrl);
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bundle);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 
@@ -126,6 +127,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                                 mHandler.sendMessage(msg);
                             }
                         } else {
+                            response.close();
                             if (mHandler == null) return;
                             msg = mHandler.obtainMessage();
                             // The status code itself becomes msg.what. It is never 200 here, but
