@@ -143,6 +143,7 @@ public class HttpPostTokenExchange implements DtvMsgWhat {
                     myHandler.sendMessage(msg);
                 }
             } else {
+                response.close();
                 if (myHandler != null) {
                     msg = myHandler.obtainMessage();
                     msg.what = code;
