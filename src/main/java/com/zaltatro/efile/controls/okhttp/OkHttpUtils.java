@@ -111,7 +111,7 @@ public class OkHttpUtils {
         File cacheDir = context.getApplicationContext().getCacheDir();
         if (cacheDir != null) {
             File httpResponseCacheDir = new File(cacheDir, "HttpResponseCache");
-            mOkHttpClient.newBuilder().cache(new Cache(httpResponseCacheDir, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+            mOkHttpClient = mOkHttpClient.newBuilder().cache(new Cache(httpResponseCacheDir, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE)).build();
         }
     }
 
@@ -125,7 +125,7 @@ public class OkHttpUtils {
                 return builder.build();
             }
         };
-        mOkHttpClient.interceptors().add(interceptor);
+        mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor(interceptor).build();
     }
 
 
