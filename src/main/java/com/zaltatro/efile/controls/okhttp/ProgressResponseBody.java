@@ -30,6 +30,7 @@ class ProgressResponseBody extends ResponseBody {
                 e.printStackTrace();
             }
         }
+        responseBody.close();
     }
 
     @Override
