@@ -58,7 +58,7 @@ public class GetServerUrl {
 				XmlPullParser xmlPullParse = Xml.newPullParser();
 				xmlPullParse.setInput(new StringReader(info));
 				int event = xmlPullParse.getEventType();
-				updateInfo = new UpdateInfo();
+				UpdateInfo updateInfo = new UpdateInfo();
 				List<String> keyList = new ArrayList<String>();
 				List<String> valueList = new ArrayList<String>();
 				while (event != XmlPullParser.END_DOCUMENT) {
@@ -113,8 +113,11 @@ public class GetServerUrl {
 					}
 					event = xmlPullParse.next();
 				}
+				// Published whole, so screens that read it meanwhile keep the last complete info.
+				GetServerUrl.updateInfo = updateInfo;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			} finally {
 				try {
 					if(br != null)
