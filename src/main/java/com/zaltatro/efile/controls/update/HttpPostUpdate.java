@@ -106,6 +106,10 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			int code = response.code();
 			LogsOut.v(TAG, "code="+code);
 			if (code >= 100 && code < 300) {
+				if (code != 206) {
+					startIndex = 0;
+					randomFile.setLength(0);
+				}
 				ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
                     @Override
@@ -143,6 +147,9 @@ public class HttpPostUpdate implements DtvMsgWhat {
 					randomFile.write(b,0,s);
 				}
 				LogsOut.v(TAG, "文件下载完成");
+			} else {
+				response.close();
+				throw new IOException("HTTP " + code);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -181,8 +188,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 	public void toUpdateGetForPostV4(final int tagType){
 		if(NetworkUtil.isConnectingToInternet(mContext)) {
 			if (loginThread != null && loginThread.isAlive()) {
-				loginThread.interrupt();
-				loginThread = null;
+				return;
 			}
 
 			loginThread = new Thread() {
