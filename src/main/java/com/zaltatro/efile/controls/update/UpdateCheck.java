@@ -42,6 +42,7 @@ public class UpdateCheck implements DtvMsgWhat {
 					info = GetServerUrl.pullUpdateXml(mContext);
 					if (info == null) {
 						info = new UpdateInfo();
+						return;
 					}
 					if (isNeedUpdate(isCheckByButton) && handler1 != null) {
 						Message msg = handler1.obtainMessage();
