@@ -187,6 +187,7 @@ public class UpdateService extends Service implements UpdateInterface {
 		super.onDestroy();
 		Log.w(TAG, "server in onDestroy" + this);
 		if (httpPostUpdate != null) {
+			httpPostUpdate.clear();
 			httpPostUpdate = null;
 		}
 	}
