@@ -40,4 +40,9 @@ public class ApplicationInfo {
         ApplicationInfo that = (ApplicationInfo) o;
         return Objects.equals(componentName, that.componentName);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(componentName);
+    }
 }
