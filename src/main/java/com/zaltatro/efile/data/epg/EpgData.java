@@ -196,6 +196,11 @@ public class EpgData extends BaseObservable implements Parcelable {
         return Objects.equals(epgData.getStart(), getStart()) && Objects.equals(epgData.getTitle(), getTitle());
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(getStart(), getTitle());
+    }
+
     //--------------------------------------------------------
     private long currPlaybackProgress = 0; //回看当前播放进度
     /**
