@@ -225,4 +225,9 @@ public class Category implements Parcelable {
         Category category = (Category) o;
         return Objects.equals(category.getId(), getId());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getId());
+    }
 }
