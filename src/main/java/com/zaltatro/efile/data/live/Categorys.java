@@ -83,4 +83,9 @@ public class Categorys extends BaseObservable {
         Categorys category = (Categorys) o;
         return Objects.equals(category.getCid(), getCid());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getCid());
+    }
 }
