@@ -292,6 +292,11 @@ public class Live extends BaseObservable implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(getId());
+    }
+
+    @Override
     public String toString() {
         return "Live{" +
                 "id='" + id + '\'' +
