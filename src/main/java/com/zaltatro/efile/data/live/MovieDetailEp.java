@@ -145,6 +145,11 @@ public class MovieDetailEp extends BaseObservable implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, link);
+    }
+
+    @Override
     public String toString() {
         return "MovieDetailEp{" +
                 "id='" + id + '\'' +
