@@ -306,7 +306,7 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
             }
 
                 // sport items hide the favourite and lock buttons
-                rvPlayerRelAndroidVisibilityNewCurrVodIsSportsTypeVISIBLEAndroidVisibilityGONE = ((currVodIsSportsType) ? (View.INVISIBLE) : (View.VISIBLE));
+                rvPlayerRelAndroidVisibilityNewCurrVodIsSportsTypeVISIBLEAndroidVisibilityGONE = ((currVodIsSportsType) ? (View.GONE) : (View.VISIBLE));
                 // series items move focus down to the episode grid instead of the recommendations
                 popupNextFocudId = ((currVodIsSeriesType) ? (R.id.Synopsis_pserials_series) : (R.id.rv_player_rel));
                 rlSeriesViewVISAndroidVisibilityGONE = ((currVodIsSeriesType) ? (View.VISIBLE) : (View.GONE));
