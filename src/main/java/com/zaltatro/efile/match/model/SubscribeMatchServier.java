@@ -68,7 +68,7 @@ public class SubscribeMatchServier extends Service {
      * Runs off the main thread with one blocking request per match. Matches whose info comes back
      * null stay subscribed and are retried on the next tick.
      */
-    private void checkSubscribedMatches() {
+    private synchronized void checkSubscribedMatches() {
         LogUtils.i(TAG, "MyTimerTask-------------- ");
         Intent intent;
         for (int i = 0; i < DataFactory.mSubscribeMatchIdList.size(); i++) {
