@@ -42,7 +42,7 @@ public class MyUtils {
                 in.read(mac);
                 in.close();
                 // Bytes not filled by a short read stay zero. trim removes those at the end.
-                macAddress = new String(mac);
+                macAddress = new String(mac).trim();
             } catch (Exception ioe) {
                 ioe.printStackTrace();
             }
