@@ -212,6 +212,10 @@ public class ViewModel {
                 DataFactory.mSportList.add(sport);
                 DataFactory.mSportNameList[i] = obj1.getString("sport_name");
             }
+            if (jsonArray.length() == 0) {
+                mainHandler.sendEmptyMessage(1021);
+                return;
+            }
             int index = MySpf.getSportIndex(mContext);
             // A saved index beyond the new list falls back to 0.
             if (index >= jsonArray.length()) {//当sportlist发生变化后，或者没有值的时候，默认选中第一个
