@@ -168,6 +168,8 @@ public class WeatherUtils {
                                 edit.putString("city", ipCity);
                                 edit.commit();
                                 searchByPlaceName(context,ipCity.trim(), listener);
+                            } else {
+                                searchByPlaceName(context,queryData(""),listener);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
