@@ -162,6 +162,12 @@ public class GsonUtil {
             inStream.close();
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            try {
+                inStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         cs.setList(list);
