@@ -63,8 +63,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.init(this);
         com.squareup.leakcanary.LeakCanary.install(this);
         LogsOut.v(TAG, " 应用  onCreate===========99=999==============");
-        // Activities are tracked only through onActivityCreated. Destroyed activities are not
-        // removed from the list here.
+        // Activities are added in onActivityCreated and removed again in onActivityDestroyed.
         registerActivityLifecycleCallbacks(this);
         BuglyUtil.initBugly(this);
     }
@@ -190,6 +189,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (activities != null) {
+            activities.remove(activity);
+        }
     }
 
     /**
