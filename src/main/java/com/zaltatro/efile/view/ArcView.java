@@ -104,15 +104,15 @@ public class ArcView extends View {
                 mStrokeWith+dp2px(5),
                 mStrokeWith+dp2px(5),
                 getWidth() - mStrokeWith-dp2px(5),
-                getHeight() - mStrokeWith);
+                getHeight() - mStrokeWith-dp2px(5));
         // The track is drawn before the shader is set, so it keeps the plain grey colour.
         canvas.drawArc(oval, startAngle, mAngle, false, mArcPaint);
 
         //渲染颜色
-        int[] colors = {Color.GREEN, Color.YELLOW, Color.RED};//设置颜色
+        int[] colors = {Color.RED, Color.GREEN, Color.GREEN, Color.YELLOW, Color.RED};//设置颜色
         // SweepGradient positions count clockwise from 0° (3 o'clock), not from startAngle: 0.4 is
         // 144° and 0.6 is 216°.
-        float[] positions = {0.4f, 0.6f, 1.0f};//设置每个颜色的分布位置
+        float[] positions = {0.125f, 0.375f, 0.4f, 0.6f, 1.0f};//设置每个颜色的分布位置
         SweepGradient sweepGradient = new SweepGradient(centerX, centerY, colors, positions);
         mArcPaint.setShader(sweepGradient);
 
