@@ -2,6 +2,7 @@ package com.zaltatro.efile.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
         mFilmRadioBtn.setBackgroundResource(R.drawable.typelistselector_color);//设置背景颜色
         mFilmRadioBtn.setButtonDrawable(android.R.color.transparent);//把单选按钮圆圈去掉
         mFilmRadioBtn.setTextColor(this.getResources().getColorStateList(R.color.focus_text_selector9));//设置字体颜色,从资源文件中获取状态颜色
-        mFilmRadioBtn.setTextSize(getResources().getDimensionPixelSize(R.dimen.x20));//设置字体尺寸
+        mFilmRadioBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.x20));//设置字体尺寸
         mFilmRadioBtn.setGravity(Gravity.CENTER);
         mFilmRadioBtn.setText(tagInfo.getText());
         mFilmRadioBtn.setClickable(true);
@@ -94,7 +95,7 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
                 reset.setClickable(true);
                 reset.setBackgroundResource(R.drawable.typelistselector_color);
                 reset.setTextColor(getResources().getColor(R.color.white));
-                reset.setTextSize(getResources().getDimensionPixelSize(R.dimen.x15));
+                reset.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.x15));
                 reset.setOnClickListener(this);
                 // Up and right point at itself, so the D-pad cannot leave the reset button in
                 // those directions.
