@@ -41,6 +41,8 @@ public class TimerTitleDialog {
                 e.printStackTrace();
             }
         }
+        dialog = null;
+        mMessage = null;
     }
     public static Object getObject() {
         return object;
