@@ -466,7 +466,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             // native_profileEnd in onDestroy.
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             finish();
         }
     }
@@ -981,7 +981,11 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     protected void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy");
-        IjkMediaPlayer.native_profileEnd();
+        try {
+            IjkMediaPlayer.native_profileEnd();
+        } catch (UnsatisfiedLinkError e) {
+            // The native libraries never loaded; there is no profile to end.
+        }
         unRegisterReceiver();
     }
 
