@@ -56,6 +56,7 @@ public class FragmentCleanCache extends Fragment {
             // Back up child lock settings before clearing
             boolean wasChildLockOpen = sharedPreferences.getBoolean("isOpenChildLock", true);
             String parentLockPwd = sharedPreferences.getString("LIVE_PARENT_LOCK_PWD", "8888");
+            String programLockPwd = sharedPreferences.getString("program_lock", "8888");
 
             // Clear all SharedPreferences data
             sharedPreferences.edit().clear().apply();
@@ -63,6 +64,7 @@ public class FragmentCleanCache extends Fragment {
             // Restore child lock settings after clearing
             sharedPreferences.edit().putBoolean("isOpenChildLock", wasChildLockOpen).apply();
             sharedPreferences.edit().putString("LIVE_PARENT_LOCK_PWD", parentLockPwd).apply();
+            sharedPreferences.edit().putString("program_lock", programLockPwd).apply();
         }
 
         // Clear application data
