@@ -8,6 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -784,7 +785,7 @@ public class Contant {
         txt.setText(text);
 
         txt.setTextColor(context.getResources().getColor(R.color.red));
-        txt.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.x20));
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.x20));
 
         if (Contant.toast != null) {
             txt.setText(text);
