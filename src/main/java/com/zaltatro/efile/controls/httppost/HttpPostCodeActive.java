@@ -210,6 +210,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
                     }
                     break;
                 default:
+                    response.close();
                     if (myHandler != null) {
                         Message msg = myHandler.obtainMessage();
                         msg.what = code;

@@ -190,6 +190,7 @@ public class HttpPostEmailActive implements DtvMsgWhat {
                     myHandler.sendMessage(errorMsg);
                 }
             } else {
+                response.close();
                 if (myHandler != null) {
                     Message errorMsg = myHandler.obtainMessage();
                     errorMsg.what = status;
