@@ -226,7 +226,7 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
         // The last category's id is logged. The rec list is rebound whenever a batch holds at
         // least one item.
         int size = SeparateS1Product.getSportHighlightCategoryList().size();
-        int cateid = ((Category) SeparateS1Product.getSportHighlightCategoryList().get(size - 1)).getId();
+        int cateid = SeparateS1Product.getSportHighlightCategoryList().get(size - 1).getId();
         LogsOut.i(TAG, "lastCateid = " + cateid);
         List<Live> lives = new ArrayList<>();
         for (PlayMatch playMatch : (List<PlayMatch>) (List) playLink) {

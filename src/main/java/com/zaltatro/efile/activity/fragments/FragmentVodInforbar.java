@@ -283,7 +283,7 @@ public class FragmentVodInforbar extends DialogFragment {
         WindowManager.LayoutParams wmlp=getDialog().getWindow().getAttributes();
         wmlp.gravity = Gravity.BOTTOM;
         wmlp.width=ViewGroup.LayoutParams.MATCH_PARENT;
-        wmlp.height = (int)getResources().getDimensionPixelOffset(R.dimen.x250);
+        wmlp.height = getResources().getDimensionPixelOffset(R.dimen.x250);
         getDialog().getWindow().setAttributes(wmlp);
     }
 
