@@ -48,11 +48,11 @@ public class HttpPostEmailActive implements DtvMsgWhat {
      * The handler may be null. Every send below checks it first, so after clear() results are
      * dropped.
      */
-    public HttpPostEmailActive(Context context, Handler handler, AccountSuccessInfo stpActiveInfo) {
-        LogsOut.v(TAG, "开始注册流程,stp=" + (stpActiveInfo == null ? "" : stpActiveInfo.toString()));
+    public HttpPostEmailActive(Context context, Handler handler, AccountSuccessInfo info) {
+        LogsOut.v(TAG, "开始注册流程,stp=" + (info == null ? "" : info.toString()));
         mContext = context;
         myHandler = handler;
-        activeInfo = stpActiveInfo;
+        activeInfo = info;
     }
 
     /**
@@ -181,13 +181,13 @@ public class HttpPostEmailActive implements DtvMsgWhat {
                 }
                 LogsOut.v(TAG, "邮箱激活成功体：  " + stpSuccess.toString());
                 if (myHandler != null) {
-                    Message errorMsg = myHandler.obtainMessage();
-                    errorMsg.what = 200;
-                    errorMsg.obj = stpSuccess;
+                    Message msg = myHandler.obtainMessage();
+                    msg.what = 200;
+                    msg.obj = stpSuccess;
                     Bundle data = new Bundle();
                     data.putInt("indexUrl", index);
-                    errorMsg.setData(data);
-                    myHandler.sendMessage(errorMsg);
+                    msg.setData(data);
+                    myHandler.sendMessage(msg);
                 }
             } else {
                 response.close();

@@ -46,11 +46,11 @@ public class HttpPostEmailBind implements DtvMsgWhat {
     /**
      * The handler may be null. Every send checks it, so results are dropped after clear().
      */
-    public HttpPostEmailBind(Context context, Handler handler, AccountSuccessInfo stpActiveInfo) {
-        LogsOut.v(TAG, "开始邮箱绑定,stp=" + (stpActiveInfo == null ? "" : stpActiveInfo.toString()));
+    public HttpPostEmailBind(Context context, Handler handler, AccountSuccessInfo info) {
+        LogsOut.v(TAG, "开始邮箱绑定,stp=" + (info == null ? "" : info.toString()));
         mContext = context;
         myHandler = handler;
-        activeInfo = stpActiveInfo;
+        activeInfo = info;
     }
 
     /**
@@ -161,13 +161,13 @@ public class HttpPostEmailBind implements DtvMsgWhat {
                 AccountSuccessInfo stpSuccess = getBody200(rev);
                 LogsOut.v(TAG, "邮箱绑定成功体：  " + stpSuccess.toString());
                 if (myHandler != null) {
-                    Message errorMsg = myHandler.obtainMessage();
-                    errorMsg.what = 200;
-                    errorMsg.obj = stpSuccess;
+                    Message msg = myHandler.obtainMessage();
+                    msg.what = 200;
+                    msg.obj = stpSuccess;
                     Bundle data = new Bundle();
                     data.putInt("indexUrl", index);
-                    errorMsg.setData(data);
-                    myHandler.sendMessage(errorMsg);
+                    msg.setData(data);
+                    myHandler.sendMessage(msg);
                 }
             } else {
                 response.close();

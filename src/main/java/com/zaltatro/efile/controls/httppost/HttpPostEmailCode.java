@@ -46,10 +46,10 @@ public class HttpPostEmailCode implements DtvMsgWhat {
      * The handler receives every result message; info supplies the action and email for the
      * request body.
      */
-    public HttpPostEmailCode(Context context, Handler stp, AccountSuccessInfo info) {
+    public HttpPostEmailCode(Context context, Handler handler, AccountSuccessInfo info) {
         LogsOut.v(TAG,"开始邮箱验证码流程,stp=" + (info == null ? "" : info.toString()));
         this.mContext = context;
-        this.myHandler = stp;
+        this.myHandler = handler;
         this.info = info;
     }
 
@@ -278,12 +278,12 @@ public class HttpPostEmailCode implements DtvMsgWhat {
             };
             myThread.start();
         } else {
-            Handler stp = myHandler;
-            if (stp != null) {
-                Message msgMess = stp.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message msgMess = handler.obtainMessage();
                 // what 0 means no network. This message has no bundle and no obj.
                 msgMess.what = 0;
-                stp.sendMessage(msgMess);
+                handler.sendMessage(msgMess);
             }
         }
     }

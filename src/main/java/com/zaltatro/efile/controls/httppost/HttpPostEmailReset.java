@@ -46,10 +46,10 @@ public class HttpPostEmailReset implements DtvMsgWhat {
      * The handler receives every result message; info supplies email, password and verification
      * code.
      */
-    public HttpPostEmailReset(Context context, Handler stp, AccountSuccessInfo info) {
+    public HttpPostEmailReset(Context context, Handler handler, AccountSuccessInfo info) {
         LogsOut.v(TAG,"开始邮箱重置密码流程,stp=" + (info == null ? "" : info.toString()));
         this.mContext = context;
-        this.myHandler = stp;
+        this.myHandler = handler;
         this.activeInfo = info;
     }
 
@@ -251,12 +251,12 @@ public class HttpPostEmailReset implements DtvMsgWhat {
             };
             myThread.start();
         } else {
-            Handler stp = myHandler;
-            if (stp != null) {
-                Message msgMess = stp.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message msgMess = handler.obtainMessage();
                 // what 0 means no network and carries no bundle.
                 msgMess.what = 0;
-                stp.sendMessage(msgMess);
+                handler.sendMessage(msgMess);
             }
         }
     }

@@ -46,14 +46,14 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 	private AccountSuccessInfo activeInfo;
 
 	/**
-	 * stp is the object that getBody200 fills in place. It may be null; the request body then has
+	 * info is the object that getBody200 fills in place. It may be null; the request body then has
 	 * no "key" and parsed fields are not kept.
 	 */
-	public HttpPostLoginQR(Context context, Handler hh, AccountSuccessInfo stp){
-		LogsOut.v(TAG, "开始登录流程,stp="+(stp==null?"":stp.toString()));
+	public HttpPostLoginQR(Context context, Handler handler, AccountSuccessInfo info){
+		LogsOut.v(TAG, "开始登录流程,stp="+(info==null?"":info.toString()));
 		this.mContext = context;
-		myHandler = hh;
-		this.activeInfo = stp;
+		myHandler = handler;
+		this.activeInfo = info;
 	}
 
 	/** 登录头 */
