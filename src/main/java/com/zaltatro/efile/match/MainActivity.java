@@ -41,6 +41,7 @@ import com.zaltatro.efile.match.model.DataFactory;
 import com.zaltatro.efile.match.utils.LogUtils;
 import com.zaltatro.efile.match.utils.MyUtils;
 import com.zaltatro.efile.match.viewmodel.ViewModel;
+import com.zaltatro.efile.utils.DtvMsgWhat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements DtvMsgWhat {
     private String TAG = "MainActivity";
     private MatchActivityMainBinding mainBinding;
     private List<Matches>       mMatcheslist         = new ArrayList<>();//比赛列表数据
@@ -71,7 +72,7 @@ public class MainActivity extends Activity {
             super.handleMessage(msg);
             String waitStr ;
             switch(msg.what) {
-                case 1005://数据处理完毕，刷新UI
+                case REFRESH_MATCHLIST://数据处理完毕，刷新UI
                     getCurMatchesList();
                     getLeaguelist();//需要在matchlist中获取联赛列表
                     // Index 0 of both league lists is the "all" entry, and indexOf gives -1 when
@@ -92,7 +93,7 @@ public class MainActivity extends Activity {
                         mainBinding.listview.setSelection(mCurTimePosition);
                     }
                     break;
-                case 1020://提示等待
+                case SHOW_WAITING://提示等待
                     waitStr = (msg.obj==null ? "" : msg.obj.toString());
                     // Repeated wait messages reuse the open dialog and only change its text.
                     if(waitProgDia == null){
@@ -103,7 +104,7 @@ public class MainActivity extends Activity {
                         waitProgDia.setMessage(getString(R.string.wait_check,waitStr));
                     }
                     break;
-                case 1021://隐藏等待框
+                case HIDE_WAITING://隐藏等待框
                     if(waitProgDia!=null){
                         waitProgDia.cancel();
                         // The dialog is cleared so that the next wait message creates a new one.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zaltatro.efile.controls.interfaces.ISportGet;
+import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
 import java.lang.ref.WeakReference;
@@ -13,14 +14,10 @@ import java.util.List;
  * Routes results to an ISportGet held only weakly, so a pending message never keeps the listener
  * alive. Once it has been collected, every message is dropped.
  */
-public class SportGetHandler extends Handler {
+public class SportGetHandler extends Handler implements DtvMsgWhat {
 
     private static final String TAG = "SportGetHandler";
 
-    private int REFRESH_MATCHLIST = 1005;
-    private int GETMATCHESHIGHLIGHTLEAGUELIST = 1022;
-    private int GETMATCHESHIGHLIGHTPLAYLIST = 1023;
-    private int GETMATCHESHIGHLIGHTPLAYLINK = 1024;
     private WeakReference mWeakReference;
 
     public SportGetHandler(ISportGet iSportGet) {

@@ -24,6 +24,7 @@ import com.zaltatro.efile.match.model.MySpf;
 import com.zaltatro.efile.match.model.SubscribeMatchServier;
 import com.zaltatro.efile.match.utils.LogUtils;
 import com.zaltatro.efile.match.utils.MyUtils;
+import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Posts results to mainHandler by message code. 1020 is sent before background loads start and
  * 1021 after they finish.
  */
-public class ViewModel {
+public class ViewModel implements DtvMsgWhat {
     public static String TAG = "ViewModel";
     public static ViewModel viewModel;
     public Handler mainHandler;
@@ -125,7 +126,7 @@ public class ViewModel {
      * 1020 is sent on the caller's thread before the request begins.
      */
     public void initSport() {
-        mainHandler.sendEmptyMessage(1020);
+        mainHandler.sendEmptyMessage(SHOW_WAITING);
         new Thread(() ->loadSportData()).start();
     }
 
@@ -141,7 +142,7 @@ public class ViewModel {
 
         MySpf.setDate(mContext, date);
         Message message = new Message();
-        message.what = 1002;
+        message.what = GETDATE;
         message.obj = date;
         mainHandler.sendMessage(message);
     }
@@ -149,7 +150,7 @@ public class ViewModel {
     public void initTimeZone() {
         String tz = MyUtils.getLocalTimeZone();
         Message message = new Message();
-        message.what = 1003;
+        message.what = GETTIMEZONE;
         message.obj = tz;
         mainHandler.sendMessage(message);
     }
@@ -213,7 +214,7 @@ public class ViewModel {
                 DataFactory.mSportNameList[i] = obj1.getString("sport_name");
             }
             if (jsonArray.length() == 0) {
-                mainHandler.sendEmptyMessage(1021);
+                mainHandler.sendEmptyMessage(HIDE_WAITING);
                 return;
             }
             int index = MySpf.getSportIndex(mContext);
@@ -222,7 +223,7 @@ public class ViewModel {
                 index = 0;
             }
             Message message = new Message();
-            message.what = 1001;
+            message.what = GETSPORTLIST;
             message.arg1 = index;
             mainHandler.sendMessage(message);
             // Loads the selected sport for today, as yyyyMMdd, using the local offset such as
@@ -231,12 +232,12 @@ public class ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
             // On a parse failure 1021 is still sent, ending the loading state.
-            mainHandler.sendEmptyMessage(1021);
+            mainHandler.sendEmptyMessage(HIDE_WAITING);
         }
     }
 
     public void getMatchesListAll(int sportId, String date, String timezone) {
-        mainHandler.sendEmptyMessage(1020);
+        mainHandler.sendEmptyMessage(SHOW_WAITING);
         new Thread(() -> loadAllMatches( sportId, date, timezone)).start();
     }
 
@@ -275,18 +276,18 @@ public class ViewModel {
             e.printStackTrace();
         }
         Message message = new Message();
-        message.what = 1005;
+        message.what = REFRESH_MATCHLIST;
         // The message carries the shared list itself.
         message.obj = DataFactory.mMatchList;
         mainHandler.sendMessage(message);
-        mainHandler.sendEmptyMessage(1021);
+        mainHandler.sendEmptyMessage(HIDE_WAITING);
         long timeEnd = System.currentTimeMillis();
         LogUtils.i(TAG, "get all data time =  " + (timeEnd - timeStart) / 1000 + "s");
 
     }
 
     public void getMatchesList(int sportId, String date, String timezone, int page) {
-        mainHandler.sendEmptyMessage(1020);
+        mainHandler.sendEmptyMessage(SHOW_WAITING);
         new Thread(() -> loadMatchesPage( sportId, date, timezone, page)).start();
     }
 
@@ -303,7 +304,7 @@ public class ViewModel {
             MatchRootBean RootBean = gson.fromJson(dataList, MatchRootBean.class);
             int totalPage = RootBean.getData().getTotal_page();
             Message message1 = new Message();
-            message1.what = 1004;
+            message1.what = GETTOTALPAGE;
             message1.arg1 = totalPage;
             mainHandler.sendMessage(message1);
 
@@ -321,12 +322,12 @@ public class ViewModel {
                     }
                 }
             }
-            mainHandler.sendEmptyMessage(1005);
+            mainHandler.sendEmptyMessage(REFRESH_MATCHLIST);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.i(TAG, "getMatchesList e " + e);
         }
-        mainHandler.sendEmptyMessage(1021);
+        mainHandler.sendEmptyMessage(HIDE_WAITING);
     }
 
     /* ******************************************* Matches_Higgilights ******************************************* */
@@ -350,7 +351,7 @@ public class ViewModel {
             RootBean.getBody().getCompetitionMap();
 
             Message message = new Message();
-            message.what = 1022;
+            message.what = GETMATCHESHIGHLIGHTLEAGUELIST;
             message.obj = RootBean.getBody().getCompetitionMap();
             mainHandler.sendMessage(message);
         } catch (Exception e) {
@@ -383,7 +384,7 @@ public class ViewModel {
             }
 
             Message message = new Message();
-            message.what = 1023;
+            message.what = GETMATCHESHIGHLIGHTPLAYLIST;
             message.obj = leaguesList;
             mainHandler.sendMessage(message);
         } catch (Exception e) {
@@ -414,7 +415,7 @@ public class ViewModel {
             e.printStackTrace();
         }
         Message message = new Message();
-        message.what = 1024;
+        message.what = GETMATCHESHIGHLIGHTPLAYLINK;
         message.obj = playLinksList;
         mainHandler.sendMessage(message);
         long timeEnd = System.currentTimeMillis();
@@ -422,7 +423,7 @@ public class ViewModel {
     }
 
     public void getMatchesListAllpage(int sportId, String date, String timezone) {
-        mainHandler.sendEmptyMessage(1020);
+        mainHandler.sendEmptyMessage(SHOW_WAITING);
         new Thread(() -> loadAllMatchesPaged( sportId, date, timezone)).start();
     }
 
@@ -443,7 +444,7 @@ public class ViewModel {
                 MatchRootBean RootBean = gson.fromJson(dataList, MatchRootBean.class);
                 totalPage = RootBean.getData().getTotal_page();
                 Message message = new Message();
-                message.what = 1020;
+                message.what = SHOW_WAITING;
                 // Progress text such as "2/5" is sent with code 1020.
                 message.obj = p+"/"+totalPage;
                 mainHandler.sendMessage(message);
@@ -467,7 +468,7 @@ public class ViewModel {
                 LogUtils.i(TAG, "getMatchesList e " + e);
             }
         }
-        mainHandler.sendEmptyMessage(1005);
-        mainHandler.sendEmptyMessage(1021);
+        mainHandler.sendEmptyMessage(REFRESH_MATCHLIST);
+        mainHandler.sendEmptyMessage(HIDE_WAITING);
     }
 }
