@@ -234,13 +234,13 @@ public class HttpPostLoginQR implements DtvMsgWhat{
 	 * Blocking call, so it must run off the main thread. Every message it sends carries indexUrl
 	 * in its data Bundle, so the receiver knows which account URL was tried.
 	 */
-	private void httpPostData(int indexUrl, String zl){
+	private void httpPostData(int indexUrl, String url){
 		try {
-			LogsOut.v(TAG, "登录地址->url=" + zl);
+			LogsOut.v(TAG, "登录地址->url=" + url);
 			String result;
 			okhttp3.OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			Request.Builder builder = new Request.Builder();
-			builder.url(zl);
+			builder.url(url);
 			builder.headers(addHeadOkhttp());
 			builder.post(addBodyOkhttp());
 			Response response = okHttpClient.newCall(builder.build()).execute();

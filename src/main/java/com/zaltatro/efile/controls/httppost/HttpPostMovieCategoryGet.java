@@ -57,9 +57,8 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat{
 		return headers;
 	}
 
-	private void httpPostData(int indexUrl, String zl){
+	private void httpPostData(int indexUrl, String url){
 		try {
-			String url = zl;
 			LogsOut.v(TAG,"okhttp下载接口->url="+url);
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			Request.Builder builder = new Request.Builder();
