@@ -252,9 +252,9 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
         // so far, sorted by kickoff.
         SeparateS1Product.addSportHighlightPlayList(lives);
         if (!lives.isEmpty()) {
-            List<Live> videosByLastCateid = SeparateS1Product.getSportHighlightPlayList();
-            SortUtils.sortLiveListBykickoff(videosByLastCateid);
-            binding.setReclist(videosByLastCateid);
+            List<Live> highlights = SeparateS1Product.getSportHighlightPlayList();
+            SortUtils.sortLiveListBykickoff(highlights);
+            binding.setReclist(highlights);
         }
     }
 
