@@ -223,11 +223,7 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
         if (SeparateS1Product.getSportHighlightCategoryList() == null) {
             return;
         }
-        // The last category's id is logged. The rec list is rebound whenever a batch holds at
-        // least one item.
-        int size = SeparateS1Product.getSportHighlightCategoryList().size();
-        int cateid = SeparateS1Product.getSportHighlightCategoryList().get(size - 1).getId();
-        LogsOut.i(TAG, "lastCateid = " + cateid);
+        // The rec list is rebound whenever a batch holds at least one item.
         List<Live> lives = new ArrayList<>();
         for (PlayMatch playMatch : (List<PlayMatch>) (List) playLink) {
             Live live = new Live();
@@ -402,7 +398,7 @@ public class FragmentRecSports extends Fragment  implements ISportGet, View.OnCl
         List<?> livesV = binding.getReclist();
         if (livesV!=null) {
             // The size check keeps get(which) in range. Entries that are not Live are ignored.
-            if (livesV != null && livesV.size()>=which +1) {
+            if (livesV.size()>=which +1) {
                 Object o = livesV.get(which);
                 if (o instanceof Live) {
                     Live live = (Live)o;

@@ -261,12 +261,7 @@ public class FragmentSports extends Fragment implements ISportGet, View.OnClickL
         LogsOut.i(TAG, "iSportChannelGetSuccess");
         // Each batch is stored, then the whole list is sorted and rebound, so batches arriving in
         // any order are shown.
-        boolean addCurrent = false;
         if (list != null && SeparateS1Product.getSportHighlightCategoryList() != null) {
-            int count = SeparateS1Product.getSportHighlightCategoryList().size();
-            // Throws IndexOutOfBoundsException if the category list is empty.
-            int lastCateId = SeparateS1Product.getSportHighlightCategoryList().get(count-1).getId();
-            LogsOut.i(TAG, "lastCateid = " +lastCateId);
             List<Live> lives = new ArrayList<Live>();
             for (int i =0; i < list.size(); i++) {
                 PlayMatch tem = (PlayMatch)list.get(i);
@@ -288,9 +283,6 @@ public class FragmentSports extends Fragment implements ISportGet, View.OnClickL
             }
             LogsOut.i(TAG, "lives = " + lives.size());
             SeparateS1Product.addSportHighlightPlayList(lives);
-            addCurrent = true;
-        }
-        if (addCurrent) {
             List<Live> meets = SeparateS1Product.getSportHighlightPlayList();
             // Sorts the shared cached list in place, so later index lookups in onsportIvClicked
             // see this order.
