@@ -159,7 +159,6 @@ public class GsonUtil {
             }
             br.close();
             inputReader.close();
-            inStream.close();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
