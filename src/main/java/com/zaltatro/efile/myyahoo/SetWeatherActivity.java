@@ -328,10 +328,16 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
 									ipCity = ipJson2.substring(ipJson2.indexOf("city")+7,ipJson2.indexOf("cityCode")-3);
 								}
 								if (ipCity!=null && !"".equals(ipCity)) {
-									if (!hasData(ipCity.trim())) {
-										insertData(ipCity.trim());
-									}
-									searchByPlaceName(ipCity.trim());
+									// The history and the progress dialog are the UI thread's.
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											if (!hasData(ipCity.trim())) {
+												insertData(ipCity.trim());
+											}
+											searchByPlaceName(ipCity.trim());
+										}
+									});
 								}
 								if (getHttpConnection!=null) {
 									getHttpConnection.close();

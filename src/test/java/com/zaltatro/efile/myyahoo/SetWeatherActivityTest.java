@@ -3,8 +3,12 @@ package com.zaltatro.efile.myyahoo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,12 +27,16 @@ public class SetWeatherActivityTest extends AppTestBase {
         return ((TextView) home.findViewById(R.id.home_statusbar_weather_tv)).getText().toString();
     }
 
-    /** Signs in; the home screen shows the weather of the place its address gives; then searches the place. */
-    private Activity search(String place) {
+    /** Signs in; the home screen shows the weather of the place its address gives; then opens the weather screen. */
+    private Activity open() {
         home = signIn("viewer@example.com", "viewer-pass");
         waitUntil("the weather at home", () -> homeWeather().equals("Sunny 21 ºC      Paris"));
         home.findViewById(R.id.home_statusbar_weather_iv).performClick();
-        Activity weather = followNext(home);
+        return followNext(home);
+    }
+
+    private Activity search(String place) {
+        Activity weather = open();
         ((EditText) weather.findViewById(R.id.edittext_area)).setText(place);
         weather.findViewById(R.id.search_button).performClick();
         return weather;
@@ -65,5 +73,18 @@ public class SetWeatherActivityTest extends AppTestBase {
         assertFalse(history(weather).contains("Atlantis"));
         assertFalse(screenText(weather).contains("Atlantis,"));
         assertEquals("Sunny 21 ºC      Paris", homeWeather());
+    }
+
+    @Test
+    public void withNoPlaceKeptTheNetworkComingBackFindsThePlaceOfTheAddress() {
+        Activity weather = open();
+        weather.findViewById(R.id.btn_clear).performClick();
+        weather.onBackPressed();
+        context.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().remove("city").commit();
+        home.findViewById(R.id.home_statusbar_weather_iv).performClick();
+        Activity again = followNext(home);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil("the place's weather", () -> screenText(again.findViewById(R.id.textview_weather)).startsWith("Paris,"));
+        assertEquals("Paris;", history(again));
     }
 }
