@@ -158,6 +158,16 @@ public class MainActivityTest extends AppTestBase {
         waitUntil("the next day", () -> shown(list).stream().anyMatch(m -> m.getTeam1().getName().equals("Cliffside")));
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
         assertTrue(shown(list).stream().allMatch(m -> m.getKickoff().startsWith(tomorrow)));
+
+        // left and right again at once: the two days' loads cross, and one day is shown, each match once
+        press(list, R.id.date_layout, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(list, R.id.date_layout, KeyEvent.KEYCODE_DPAD_RIGHT);
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil("both loads", () -> System.currentTimeMillis() > settled);
+        List<Matches> oneDay = shown(list);
+        String day = oneDay.get(0).getKickoff().substring(0, 10);
+        assertTrue(oneDay.stream().allMatch(m -> m.getKickoff().startsWith(day)));
+        assertEquals(oneDay.size(), oneDay.stream().map(Matches::getMatch_id).distinct().count());
     }
 
     @Test

@@ -242,13 +242,14 @@ public class ViewModel implements DtvMsgWhat {
     }
 
     /**
-     * The list is cleared before the request. On any failure it stays partly filled, and 1005 and
+     * Fills a new list and then puts it in place of the shared one, so loads that cross neither mix
+     * nor change a list already handed out. On any failure it stays partly filled, and 1005 and
      * 1021 are still sent.
      */
     private void loadAllMatches( int sportId, final String date, String timezone) {
 
         long timeStart = System.currentTimeMillis();
-        DataFactory.mMatchList.clear();
+        List<Matches> matchList = new ArrayList<>();
         String dataList = GetDataFromHttp.getMatchesListAll( sportId, date, timezone);
         LogUtils.i(TAG, "json " + dataList);
 
@@ -267,18 +268,19 @@ public class ViewModel implements DtvMsgWhat {
                         // onto each match.
                         match.setLeague(league);
                         match.setSport_id(sportId);
-                        DataFactory.mMatchList.add(match);
+                        matchList.add(match);
                     }
                 }
             }
-            MyUtils.sortKickoff(DataFactory.mMatchList);
+            MyUtils.sortKickoff(matchList);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        DataFactory.mMatchList = matchList;
         Message message = new Message();
         message.what = REFRESH_MATCHLIST;
         // The message carries the shared list itself.
-        message.obj = DataFactory.mMatchList;
+        message.obj = matchList;
         mainHandler.sendMessage(message);
         mainHandler.sendEmptyMessage(HIDE_WAITING);
         long timeEnd = System.currentTimeMillis();
