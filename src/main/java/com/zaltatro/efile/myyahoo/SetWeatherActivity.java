@@ -126,6 +126,8 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yahoo_weather);
+		// Set before any finish, so that result code 5 is delivered whatever the user did.
+		setResult(5, new Intent());
 		mYahooWeather.setExceptionListener(this);
 		
 		weatherSP = getSharedPreferences("weather", Context.MODE_PRIVATE);
@@ -270,9 +272,6 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
 	@Override
 	protected void onStop() {
 		super.onStop();
-		Intent intent = new Intent();
-		// Result code 5 is set every time the activity stops, whatever the user did.
-		setResult(5, intent);
 	}
 	private void deleteData(){
 		db=helper.getWritableDatabase();

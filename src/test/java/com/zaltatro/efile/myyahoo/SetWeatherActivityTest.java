@@ -79,7 +79,9 @@ public class SetWeatherActivityTest extends AppTestBase {
     public void withNoPlaceKeptTheNetworkComingBackFindsThePlaceOfTheAddress() {
         Activity weather = open();
         weather.findViewById(R.id.btn_clear).performClick();
+        // Back gives the result code 5
         weather.onBackPressed();
+        assertEquals(5, shadowOf(weather).getResultCode());
         context.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().remove("city").commit();
         home.findViewById(R.id.home_statusbar_weather_iv).performClick();
         Activity again = followNext(home);
