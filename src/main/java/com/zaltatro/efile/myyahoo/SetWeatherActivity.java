@@ -269,10 +269,6 @@ public class SetWeatherActivity extends Activity implements YahooWeatherInfoList
 		}
 	}
 	
-	@Override
-	protected void onStop() {
-		super.onStop();
-	}
 	private void deleteData(){
 		db=helper.getWritableDatabase();
 		// Clears the whole history table and shows an empty list in place of the old one.
